@@ -1,0 +1,51 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.example.examda.module.newQuesBank.bean.Chapter;
+
+/**
+ * Dialog choice that starts the chapter at position with isAutoDelete true.
+ */
+class DialogAutoDeleteClick implements View.OnClickListener {
+
+	final ChapterStartDialogClick outer;
+	private final int position;
+	
+	DialogAutoDeleteClick(ChapterStartDialogClick outer, int position) {
+		this.outer = outer;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		
+		// outer.outer.outer reaches the object holding context, typeId, vipFlag and chapterList.
+		// All of them are read when the choice is tapped.
+		Intent myIntent = new Intent(outer.outer.outer.context, NQ04_NewExActivity.class);
+		Bundle b = new Bundle();
+		b.putString("typeId", outer.outer.outer.typeId);
+		if(outer.outer.outer.vipFlag==1){//VIP
+			b.putInt("examFlag", 101);
+		}else{
+			b.putInt("examFlag", 4);
+		}
+		b.putInt("examType", 0);
+		b.putInt("completeTF", 1);
+		
+		// Reads the top-level entry, whereas ChapterAutoDeleteExamClick reads a child entry.
+		b.putString("chapterId", ((Chapter)outer.outer.outer.chapterList.get(position)).getChapterId());
+		
+		b.putBoolean("isDisplayAnalyze", false);
+		b.putBoolean("isAutoDelete", true);
+		b.putInt("classyType", 1);
+		
+		
+		myIntent.putExtras(b);
+		outer.outer.outer.startActivity(myIntent);	
+		
+	}
+	
+}

@@ -1,0 +1,28 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.ruking.library.view.animation.AnimationButton;
+
+/**
+ * Row views that ErrorRecordAdapter caches in the view's tag. All fields are set right after
+ * inflation.
+ */
+class ErrorRecordViewHolder {
+
+	final ErrorRecordAdapter outer;
+	
+	ProgressBar progressBar;
+	TextView nameView;
+	TextView countView;
+	TextView percentView;
+	View contentView;
+	AnimationButton actionButton;
+	
+	ErrorRecordViewHolder(ErrorRecordAdapter outer) {
+		this.outer = outer;
+	}
+	
+}

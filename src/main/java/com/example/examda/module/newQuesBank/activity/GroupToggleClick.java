@@ -1,0 +1,33 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+class GroupToggleClick implements View.OnClickListener {
+
+	final ChapterExpandableAdapter outer;
+	private final boolean expanded;
+    private final int groupPosition;
+	
+	GroupToggleClick (ChapterExpandableAdapter outer, boolean expanded, int groupPosition) {
+
+		this.outer = outer;
+		this.expanded = expanded;
+        this.groupPosition = groupPosition;
+		
+	}
+	
+	/**
+	 * expanded is the state seen when the row was bound, and the click acts on that snapshot. The
+	 * row must be rebound after each toggle for taps to alternate.
+	 */
+	@Override
+	public void onClick(View v) {
+		if (!expanded) {
+			outer.outer.chapterListView.expandGroup(groupPosition);
+		} else {
+			outer.outer.chapterListView.collapseGroup(groupPosition);
+		}
+		
+	}
+	
+}
