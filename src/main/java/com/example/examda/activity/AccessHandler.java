@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 
 import com.example.examda.api.DataSyncTask;
-import com.example.examda.util.AppConfig;
+import com.example.examda.data.AppConfig;
 
 class AccessHandler extends com.ruking.library.c.b.e {
     final E01_AccessActivity activity;

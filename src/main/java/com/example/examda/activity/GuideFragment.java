@@ -11,8 +11,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.example.examda.R;
-import com.example.examda.util.AppConfig;
-import com.example.examda.util.DataManager;
+import com.example.examda.data.AppConfig;
+import com.example.examda.data.DataManager;
 
 /**
  * One page of the web guide. The target request code picks the page: 0, 1 or 2.

@@ -3,7 +3,7 @@ package com.example.examda.application;
 import android.app.Application;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.example.examda.util.AppConfig;
+import com.example.examda.data.AppConfig;
 import com.igexin.sdk.PushManager;
 import com.ruking.library.c.b.i;
 import com.ruking.library.handler.b;
