@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,6 +87,8 @@ public class NQ20_QuestErrorActivity extends BaseActivity {
 		subContainer = (LinearLayout) popupView.findViewById(R.id.nq_20_popup_sub_container);
 		popup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		// a background lets a touch outside close it
+		popup.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.gray_light)));
 		popup.setAnimationStyle(R.style.PopupAnimation);
 
 		typeAdapter = new ChapterListAdapter(this, 0);
