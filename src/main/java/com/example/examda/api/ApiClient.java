@@ -66,6 +66,8 @@ public class ApiClient {
 			msg.what = TaskCallback.SUCCESS;
 			msg.obj = answer.opt("data");
 			msg.arg1 = answer.optInt("total");
+			// The answer's "msg" too, for requests whose result is the server's text.
+			msg.getData().putString("msg", answer.optString("msg"));
 			return msg;
 		} catch (SocketTimeoutException e) {
 			return error(msg, TaskCallback.TIMEOUT, context.getString(R.string.http_connect_fail));

@@ -79,7 +79,7 @@ class ReviewLoadTask extends com.ruking.library.c.b.e {
 		    		items, type, text, listener);
  		    // The anchor is looked up by id in the activity, so anchorId must belong to its
  		    // current layout.
- 		    ReviewPopup.current.showAtLocation(activity
+ 		    ReviewPopup.current.showAtLocation((View) activity
 		    		.findViewById(anchorId), Gravity.BOTTOM, 0, 0);
 		    
         } else {
