@@ -35,6 +35,9 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 	public static synchronized DownloadDbHelper getInstance(Context context) {
 		Context appContext = context.getApplicationContext();
 		if (instance == null || instance.appContext != appContext) {
+			if (instance != null) {
+				instance.close();
+			}
 			instance = new DownloadDbHelper(appContext);
 		}
 		return instance;
