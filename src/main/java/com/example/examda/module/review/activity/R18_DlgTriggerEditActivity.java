@@ -61,6 +61,8 @@ public class R18_DlgTriggerEditActivity extends BaseActivity
 		findViewById(R.id.btnQuality1_downedit).setOnClickListener(new UhdClickListener(this));
 		findViewById(R.id.btnQuality2_downedit).setOnClickListener(new SdtvClickListener(this));
 		findViewById(R.id.btnQuality3_downedit).setOnClickListener(new FluencyClickListener(this));
+		findViewById(R.id.btnConfirm_downedit).setOnClickListener(new DownEditConfirmClickListener(this));
+		findViewById(R.id.btnCancel_downedit).setOnClickListener(new DownEditCancelClickListener(this));
 	}
 
 	@Override
