@@ -88,6 +88,7 @@ public class ApiServer implements HttpHandler {
 	private synchronized JSONObject answer(String action, String name, Map<String, String> params)
 			throws JSONException {
 		String failMsg = params.remove("fail_msg");
+		boolean desc = "desc".equals(params.remove("order"));
 		int page = params.containsKey("page") ? Integer.parseInt(params.remove("page")) : 1;
 		int size = params.containsKey("size") ? Integer.parseInt(params.remove("size")) : Integer.MAX_VALUE;
 		Map<String, String> sets = new LinkedHashMap<String, String>();
@@ -102,6 +103,14 @@ public class ApiServer implements HttpHandler {
 			if (matches(items.getJSONObject(i), params)) {
 				matches.put(items.getJSONObject(i));
 			}
+		}
+		if (desc) {
+			// order=desc: the newest (last added) first
+			JSONArray reversed = new JSONArray();
+			for (int i = matches.length() - 1; i >= 0; i--) {
+				reversed.put(matches.get(i));
+			}
+			matches = reversed;
 		}
 		JSONObject answer = new JSONObject().put("code", 0).put("msg", "ok");
 		if (action.equals("list")) {

@@ -131,7 +131,7 @@ public class R22_MoreComments extends BaseActivity {
 	 * Type 0 uses the wider menu width and shows the uncommented row. Any other type is narrower
 	 * and hides both the uncommented and delete rows.
 	 */
-	private void showPopup(final int type, View view)
+	void showPopup(final int type, View view)
 	{
 		ViewGroup customLayout = (ViewGroup) ((LayoutInflater)getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.activity_doubts_popupwindow, null);
 		if (type == 0)
