@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -22,6 +23,7 @@ import com.example.examda.model.ReviewComment;
 import com.example.examda.module.consult.activity.DialogActivity;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +57,7 @@ public class R22MoreCommentsTest {
 	private R22_MoreComments open(int consult) throws Exception {
 		ConsultItem item = ConsultItem.fromJson(server.collection("consults").getJSONObject(consult - 1));
 		Intent intent = new Intent(app, R22_MoreComments.class).putExtra("all", item);
-		final R22_MoreComments a = Robolectric.buildActivity(R22_MoreComments.class, intent).setup().get();
+		R22_MoreComments a = Robolectric.buildActivity(R22_MoreComments.class, intent).setup().get();
 		TestServer.waitFor(() -> !a.isLoading);
 		return a;
 	}
@@ -73,20 +75,21 @@ public class R22MoreCommentsTest {
 	}
 
 	private JSONObject last() throws Exception {
-		return server.collection("comments").getJSONObject(server.collection("comments").length() - 1);
+		JSONArray all = server.collection("comments");
+		return all.getJSONObject(all.length() - 1);
 	}
 
 	private static String text(R22_MoreComments a, int row) {
 		return ((ReviewComment) a.comments.get(row)).getContent();
 	}
 
-	private static String shown(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+	private static String shown(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	// the comment row views the list has laid out
 	private static TextView rowText(R22_MoreComments a) {
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		for (int i = 0; i < a.listView.getChildCount(); i++) {
 			View v = a.listView.getChildAt(i).findViewById(R.id.item_action);
 			if (v != null) {
@@ -99,15 +102,15 @@ public class R22MoreCommentsTest {
 	@Test
 	public void pagesThroughTheCommentsNewestFirstAndRefreshes() throws Exception {
 		R22_MoreComments a = open(1);
-		assertEquals("一级建造师考试怎么安排复习进度？", shown(a, R.id.tvTitle_consult));
-		assertEquals("2026-11-02", shown(a, R.id.tvDate_consult));
+		assertEquals("一级建造师考试怎么安排复习进度？", shown(a.getWindow().getDecorView(), R.id.tvTitle_consult));
+		assertEquals("2026-11-02", shown(a.getWindow().getDecorView(), R.id.tvDate_consult));
 		assertEquals("备考小王", a.nameText.getText().toString());
 		assertEquals("25", a.countText.getText().toString());
 		assertEquals(10, a.comments.size());
 		assertTrue(text(a, 0).startsWith("第25条"));
 		View row = a.commentAdapter.getView(0, null, a.listView);
-		assertEquals("1230.00", ((TextView) row.findViewById(R.id.item_price)).getText().toString());
-		assertEquals("1.50", ((TextView) row.findViewById(R.id.item_time)).getText().toString());
+		assertEquals("1230.00", shown(row, R.id.item_price));
+		assertEquals("1.50", shown(row, R.id.item_time));
 		load(a, hint(a, true));
 		assertEquals(20, a.comments.size());
 		load(a, hint(a, true));
@@ -191,7 +194,7 @@ public class R22MoreCommentsTest {
 
 		TextView row = rowText(a);
 		row.performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		menu = a.popupWindow.getContentView();
 		assertEquals(View.GONE, menu.findViewById(R.id.ll_uncommented).getVisibility());
 		menu.findViewById(R.id.ll_copy).performClick();
