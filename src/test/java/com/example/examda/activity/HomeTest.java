@@ -1,0 +1,82 @@
+package com.example.examda.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.examda.R;
+import com.example.examda.data.DataManager;
+import com.example.examda.module.own.activity.O01_UserLoginActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+	@Test
+	public void tabsSwitchPagesAndEntriesOpenTheirScreens() {
+		ActivityController<E03_HomeActivity> controller = Robolectric.buildActivity(E03_HomeActivity.class).setup();
+		E03_HomeActivity home = controller.get();
+		ListView study = (ListView) home.findViewById(R.id.home_page_study);
+		ListView mine = (ListView) home.findViewById(R.id.home_page_mine);
+		assertEquals(View.VISIBLE, study.getVisibility());
+		assertEquals(View.GONE, mine.getVisibility());
+
+		home.findViewById(R.id.home_tab_mine).performClick();
+		assertEquals(View.GONE, study.getVisibility());
+		assertEquals(View.VISIBLE, mine.getVisibility());
+
+		shadowOf(mine).performItemClick(1);
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals("com.example.examda.module.review.activity.R23_MyOrdersListActivity",
+				intent.getComponent().getClassName());
+		assertEquals(1, intent.getIntExtra("isPay", -1));
+		shadowOf(mine).performItemClick(2);
+		assertEquals(O01_UserLoginActivity.class.getName(),
+				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+		// back from a sign-in, the entry names the user
+		DataManager.getInstance().setUser(home, "zhangsan");
+		controller.pause().resume();
+		View row = mine.getAdapter().getView(2, null, mine);
+		assertEquals("已登录：zhangsan", ((TextView) row.findViewById(R.id.home_item_title)).getText().toString());
+
+		home.findViewById(R.id.home_tab_study).performClick();
+		assertEquals(View.VISIBLE, study.getVisibility());
+		shadowOf(study).performItemClick(0);
+		assertEquals("com.example.examda.module.newQuesBank.activity.NQ20_QuestErrorActivity",
+				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void welcomeNextReachesLastPageWhoseStartOpensHome() {
+		E02_WelcomeActivity welcome = Robolectric.buildActivity(E02_WelcomeActivity.class).setup().get();
+		View start = welcome.findViewById(R.id.iv_start);
+		assertEquals(View.INVISIBLE, start.getVisibility());
+		for (int page = 1; page <= 2; page++) {
+			welcome.findViewById(R.id.ib_next).performClick();
+			// what the frames of the smooth scroll do
+			for (int frame = 0; frame < 60; frame++) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+				welcome.pager.computeScroll();
+			}
+		}
+		assertEquals(2, welcome.pager.getCurrentItem());
+		assertEquals(View.VISIBLE, start.getVisibility());
+		assertEquals(View.GONE, welcome.findViewById(R.id.ib_next).getVisibility());
+		start.performClick();
+		assertEquals(E03_HomeActivity.class.getName(),
+				shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+	}
+}
