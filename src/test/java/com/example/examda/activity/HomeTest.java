@@ -6,20 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.TestServer;
 import com.example.examda.data.DataManager;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -57,6 +64,34 @@ public class HomeTest {
 		shadowOf(study).performItemClick(0);
 		assertEquals("com.example.examda.module.newQuesBank.activity.NQ20_QuestErrorActivity",
 				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void menuChoiceShowsThePointInTheAppBar() throws Exception {
+		ApiServer server = TestServer.start();
+		E03_HomeActivity home = Robolectric.buildActivity(E03_HomeActivity.class).setup().get();
+		TextView title = (TextView) home.findViewById(R.id.action_appbar_title);
+		assertEquals(home.getString(R.string.home_no_point), title.getText().toString());
+		home.findViewById(R.id.action_appbar_menu).performClick();
+		List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(home.getWindowManager())).getViews();
+		View popup = windows.get(windows.size() - 1);
+		TestServer.waitFor(() -> find(popup, "会计要素") != null);
+		find(popup, "会计要素").performClick();
+		assertEquals("会计要素", title.getText().toString());
+		server.stop();
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	@Test

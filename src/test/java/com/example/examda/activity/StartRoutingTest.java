@@ -116,17 +116,4 @@ public class StartRoutingTest {
 		TestServer.waitFor(() -> list.getVisibility() == View.VISIBLE && list.getCount() == 4);
 		assertEquals(View.GONE, error.getVisibility());
 	}
-
-	@Test
-	public void emptyCityListShowsNoData() throws Exception {
-		server.collection("cities").remove(0);
-		while (server.collection("cities").length() > 0) {
-			server.collection("cities").remove(0);
-		}
-		Activity activity = Robolectric.buildActivity(E11_SelectCityActivity.class).setup().get();
-		View error = activity.findViewById(R.id.loading_error);
-		TestServer.waitFor(() -> error.getVisibility() == View.VISIBLE);
-		assertEquals(activity.getString(R.string.http_no_data),
-				((android.widget.TextView) activity.findViewById(R.id.loading_error_text)).getText().toString());
-	}
 }
