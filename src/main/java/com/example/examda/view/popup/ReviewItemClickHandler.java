@@ -6,6 +6,7 @@ import android.view.View.OnClickListener;
 
 import com.example.examda.R;
 import com.example.examda.data.DataManager;
+import com.example.examda.module.own.activity.O01_UserLoginActivity;
 import com.example.examda.module.review.model.ReviewItem;
 
 /**
@@ -30,7 +31,7 @@ abstract class ReviewItemClickHandler implements OnClickListener {
 			.needsLogin(popup.activity)) {
 			
 			// Returns without marking; the user has to tap again after logging in.
-			popup.activity.startActivity(new Intent().setClassName(popup.activity, "com.example.examda.module.own.activity.O01_UserLoginActivity"));
+			popup.activity.startActivity(new Intent(popup.activity, O01_UserLoginActivity.class));
 			
 			return;
 		}
