@@ -57,7 +57,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 	 * Course and promotion rows are removed before being rebuilt, so repeated loads do not
 	 * duplicate them.
 	 */
-	private void bindOrder(Order order) {
+	void bindOrder(Order order) {
 		int state = order.getState();
 		LinearLayout docListLayout = (LinearLayout) findViewById(R.id.buy_doc_layout_myorderdetail);
 		if (docListLayout != null) {
@@ -77,8 +77,8 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 				if (orderImageView != null) {
 					com.ruking.library.handler.ImageLoader
 							.getImageLoader()
-							.loadImageCache2SD((singleCourse.getPicurl()),
-									(singleCourse.getPicurlName()),
+							.loadImageCache2SD((singleCourse.getImgPath()),
+									(singleCourse.getId()),
 									"/.233/233/COURSE", orderImageView,
 									8421505,
 									Integer.valueOf(2130838216));
