@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Message;
 
 import com.example.examda.R;
+import com.example.examda.model.Course;
 import com.example.examda.model.Order;
 import com.ruking.library.net.task.TaskCallback;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The order calls of the API: the list by payment, one order, cancelling. On success obj is the
+ * The order calls of the API: the list by payment, one order, cancelling, and a course to buy. On success obj is the
  * model; otherwise the Message of ApiClient as it came.
  */
 public class OrderRequest {
@@ -48,6 +49,15 @@ public class OrderRequest {
 		Message msg = ApiClient.request(context, "get/orders", "ordersId", id);
 		if (msg.what == TaskCallback.SUCCESS) {
 			msg.obj = Order.fromJson((JSONObject) msg.obj);
+		}
+		return msg;
+	}
+
+	/** A course to buy; obj: the Course. */
+	public Message getCourse(Context context, String id) {
+		Message msg = ApiClient.request(context, "get/courses", "id", id);
+		if (msg.what == TaskCallback.SUCCESS) {
+			msg.obj = Course.fromJson((JSONObject) msg.obj);
 		}
 		return msg;
 	}

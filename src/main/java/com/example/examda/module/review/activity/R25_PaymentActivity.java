@@ -7,16 +7,20 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.model.Course;
 import com.example.examda.model.Order;
 import com.example.examda.wxapi.WxPayHelper;
 import com.ruking.library.net.task.TaskCallback;
 
 /**
- * Pays one order (extra "msg" = order id; "type" 0, the only type its callers send) through
- * WeChat. RESULT_OK only when WeChat took the payment; otherwise the screen says unpaid and stays.
+ * Pays through WeChat for an order (extra "type" 0, "msg" = order id) or a course (type 1, "msg" =
+ * course id). RESULT_OK only when WeChat took the payment; otherwise the screen says unpaid and
+ * stays.
  */
 public class R25_PaymentActivity extends BaseActivity {
-	String orderId;
+	int type;
+	/** The order id, or the course id for type 1. */
+	String payId;
 	TextView orderNoText;
 	TextView moneyText;
 	TextView stateText;
@@ -27,7 +31,8 @@ public class R25_PaymentActivity extends BaseActivity {
 		setContentView(R.layout.activity_r25_payment);
 		setTitleBar(R.string.r25_title, R.color.yellow, R.color.white);
 		setBackIcon(R.drawable.icon_back);
-		orderId = getIntent().getStringExtra("msg");
+		type = getIntent().getIntExtra("type", 0);
+		payId = getIntent().getStringExtra("msg");
 		orderNoText = (TextView) findViewById(R.id.payment_order_no);
 		moneyText = (TextView) findViewById(R.id.payment_money);
 		stateText = (TextView) findViewById(R.id.payment_state);
@@ -36,7 +41,7 @@ public class R25_PaymentActivity extends BaseActivity {
 		taskManager.execute(1, orderCallback);
 	}
 
-	TaskCallback orderCallback = new PaymentOrderRequestCallback(this);
+	TaskCallback orderCallback = new PaymentRequestCallback(this);
 
 	/** Only an unpaid order (state 1) can be paid; other states show their text. */
 	void bindOrder(Order order) {
@@ -50,6 +55,13 @@ public class R25_PaymentActivity extends BaseActivity {
 			stateText.setText(order.getState() == 3 ? R.string.order_finish : R.string.order_cancel);
 			payButton.setVisibility(View.GONE);
 		}
+	}
+
+	void bindCourse(Course course) {
+		orderNoText.setText(course.getName());
+		moneyText.setText(getString(R.string.nonparment) + " " + getString(R.string.yuan)
+				+ course.getGoodPrice());
+		stateText.setText(R.string.order_unpay);
 	}
 
 	void pay() {

@@ -209,6 +209,13 @@ public class OrdersTest {
 		assertEquals(pay.getString(R.string.wx_pay_unpaid), text(pay, R.id.payment_state));
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
 		assertEquals(1, orders.getJSONObject(0).getInt("stateTf"));
+
+		// type 1: buying a course (from the download screen)
+		R25_PaymentActivity course = Robolectric.buildActivity(R25_PaymentActivity.class,
+				new Intent().putExtra("type", 1).putExtra("msg", "2")).setup().get();
+		TestServer.waitFor(() -> "一级建造师 项目管理 视频课".equals(text(course, R.id.payment_order_no)));
+		course.findViewById(R.id.payment_pay).performClick();
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(course).getResultCode());
 	}
 
 	// Unknown order: failure, error view. Offline: error view, click retries.

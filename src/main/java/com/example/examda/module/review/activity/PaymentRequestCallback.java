@@ -4,17 +4,19 @@ import android.os.Message;
 
 import com.example.examda.R;
 import com.example.examda.api.OrderRequest;
+import com.example.examda.model.Course;
 import com.example.examda.model.Order;
 import com.ruking.library.core.task.TaskCallback;
 
 /**
- * Loads the order to pay; any failure shows the error view, whose click retries.
+ * Loads the order (type 0) or the course (type 1) to pay; any failure shows the error view, whose
+ * click retries.
  */
-class PaymentOrderRequestCallback extends TaskCallback {
+class PaymentRequestCallback extends TaskCallback {
 
 	final R25_PaymentActivity activity;
 
-	PaymentOrderRequestCallback(R25_PaymentActivity activity) {
+	PaymentRequestCallback(R25_PaymentActivity activity) {
 		this.activity = activity;
 	}
 
@@ -25,13 +27,18 @@ class PaymentOrderRequestCallback extends TaskCallback {
 
 	@Override
 	public Message doInBackground() {
-		return new OrderRequest().getOrderDetail(activity.context, activity.orderId);
+		return activity.type == 1 ? new OrderRequest().getCourse(activity.context, activity.payId)
+				: new OrderRequest().getOrderDetail(activity.context, activity.payId);
 	}
 
 	@Override
 	public void onSuccess(Message msg) {
 		activity.showContentView();
-		activity.bindOrder((Order) msg.obj);
+		if (msg.obj instanceof Course) {
+			activity.bindCourse((Course) msg.obj);
+		} else {
+			activity.bindOrder((Order) msg.obj);
+		}
 	}
 
 	@Override
