@@ -84,7 +84,8 @@ public class OrdersTest {
 		TestServer.waitFor(() -> message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
 	}
 
-	// isPay 0/1 filter; states 1/4/3, type 2 "/年", tags unless finished; row and pay clicks.
+	// isPay 0/1 filter (none: empty view); states 1/4/3, type 2 "/年", tags unless finished;
+	// row and pay clicks.
 	@Test
 	public void listsOrdersAndOpensThem() throws Exception {
 		R23_MyOrdersListActivity a = list(0, 3);
@@ -103,17 +104,19 @@ public class OrdersTest {
 		R23_MyOrdersListActivity paid = list(1, 1);
 		assertEquals("已完成", text(row(paid, 0), R.id.order_status));
 		assertEquals(View.GONE, row(paid, 0).findViewById(R.id.order_coupon).getVisibility());
+		R23_MyOrdersListActivity none = list(2, 0);
+		TestServer.waitFor(() -> none.getString(R.string.http_no_data).equals(text(none, R.id.loading_error_text)));
 	}
 
 	// Pull-to-refresh (header click) and broadcast action 4 reload.
 	@Test
 	public void refreshAndActionFourReload() throws Exception {
 		R23_MyOrdersListActivity a = list(0, 3);
-		orders.put(new JSONObject("{\"ordersId\":\"N1\",\"isPay\":0,\"stateTf\":1}"));
+		orders.put(new JSONObject("{\"isPay\":0}"));
 		View header = ((HeaderViewListAdapter) a.listView.getAdapter()).getView(0, null, a.listView);
 		((ViewGroup) header).getChildAt(0).performClick();
 		TestServer.waitFor(() -> a.orderAdapter.getCount() == 4);
-		orders.put(new JSONObject("{\"ordersId\":\"N2\",\"isPay\":0,\"stateTf\":1}"));
+		orders.put(new JSONObject("{\"isPay\":0}"));
 		BaseActivity.sendActionBroadcast(a, 4);
 		TestServer.waitFor(() -> a.orderAdapter.getCount() == 5);
 	}
