@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.data.DataManager;
+import com.example.examda.module.newQuesBank.activity.NQ20_QuestErrorActivity;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
+import com.example.examda.module.review.activity.R23_MyOrdersListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,19 +34,15 @@ public class E03_HomeActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.e03_home);
-		// Classes of other screens that are not in this build yet are named by their class name.
 		List study = new ArrayList();
 		study.add(new HomeEntry(R.drawable.icon_q, getString(R.string.home_entry_error_book),
-				new Intent().setClassName(this,
-						"com.example.examda.module.newQuesBank.activity.NQ20_QuestErrorActivity")));
+				new Intent(this, NQ20_QuestErrorActivity.class)));
 		List mine = new ArrayList();
 		mine.add(new HomeEntry(R.drawable.icon_paypal, getString(R.string.home_entry_orders_unpaid),
-				new Intent().setClassName(this,
-						"com.example.examda.module.review.activity.R23_MyOrdersListActivity")
+				new Intent(this, R23_MyOrdersListActivity.class)
 						.putExtra("isPay", 0)));
 		mine.add(new HomeEntry(R.drawable.icon_coupon, getString(R.string.home_entry_orders_paid),
-				new Intent().setClassName(this,
-						"com.example.examda.module.review.activity.R23_MyOrdersListActivity")
+				new Intent(this, R23_MyOrdersListActivity.class)
 						.putExtra("isPay", 1)));
 		loginEntry = new HomeEntry(R.drawable.icon_22, getString(R.string.home_entry_login),
 				new Intent(this, O01_UserLoginActivity.class));

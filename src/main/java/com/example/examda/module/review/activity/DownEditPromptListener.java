@@ -17,9 +17,7 @@ class DownEditPromptListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// by name: the payment screen is another area's class
-		Intent intent = new Intent().setClassName(activity.context,
-				"com.example.examda.module.review.activity.R25_PaymentActivity");
+		Intent intent = new Intent(activity.context, R25_PaymentActivity.class);
 		intent.putExtra("type", 1);
 		intent.putExtra("msg", String.valueOf(activity.reviewItem.getCourseId()));
 		activity.startActivityForResult(intent, 12821);
