@@ -29,6 +29,6 @@ public class E10_SelectClustersActivity extends BaseFragmentActivity {
 		ListView listView = (ListView) findViewById(R.id.content);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ClusterClickListener(this));
-		taskManager.a(1, new ClusterLoadTask(this));
+		taskManager.a(1, new ChoiceLoadTask(this, "list/clusters", clusters, adapter));
 	}
 }

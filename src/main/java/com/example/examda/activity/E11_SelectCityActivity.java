@@ -28,6 +28,6 @@ public class E11_SelectCityActivity extends BaseFragmentActivity {
 		ListView listView = (ListView) findViewById(R.id.content);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new CityClickListener(this));
-		taskManager.a(1, new CityLoadTask(this));
+		taskManager.a(1, new ChoiceLoadTask(this, "list/cities", cities, adapter));
 	}
 }

@@ -1,29 +1,14 @@
 package com.example.examda.view.popup;
 
 import android.app.Dialog;
-import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
  * Forwards the click when a listener was given, then closes the dialog it was made for.
  */
-class ActionSecondClickListener implements OnClickListener {
-
-	private final OnClickListener listener;
-
-	private final Dialog dialog;
+class ActionSecondClickListener extends ActionFirstClickListener {
 
 	ActionSecondClickListener(OnClickListener listener, Dialog dialog) {
-		this.listener = listener;
-		this.dialog = dialog;
-	}
-
-	@Override
-	public void onClick(View v) {
-		if (listener != null) {
-			listener.onClick(v);
-		}
-
-		dialog.dismiss();
+		super(listener, dialog);
 	}
 }

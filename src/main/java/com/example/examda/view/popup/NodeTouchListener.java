@@ -15,10 +15,15 @@ class NodeTouchListener implements View.OnTouchListener {
 	final ChapterSelector selector;
 	private final TextView txtChapter;
 	private final Activity activity;
+	private final int colorRes;
 	NodeTouchListener(ChapterSelector selector, TextView txtChapter, Activity activity) {
+		this(selector, txtChapter, activity, R.color.button_green_flat_2);
+	}
+	NodeTouchListener(ChapterSelector selector, TextView txtChapter, Activity activity, int colorRes) {
 		this.selector = selector;
 		this.txtChapter = txtChapter;
 		this.activity = activity;
+		this.colorRes = colorRes;
 	}
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
@@ -26,7 +31,7 @@ class NodeTouchListener implements View.OnTouchListener {
 			txtChapter.setTextColor(activity.getResources().getColor(R.color.text_pop_press));
 		} else if (event.getAction() == MotionEvent.ACTION_UP
 				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
-			txtChapter.setTextColor(activity.getResources().getColor(R.color.button_green_flat_2));
+			txtChapter.setTextColor(activity.getResources().getColor(colorRes));
 		}
 		return false;
 	}

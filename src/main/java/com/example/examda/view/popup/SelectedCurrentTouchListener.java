@@ -1,8 +1,6 @@
 package com.example.examda.view.popup;
 
 import android.app.Activity;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.example.examda.R;
@@ -11,23 +9,8 @@ import com.example.examda.R;
  * Pressed look for the current point of the selected section: pressed colour while touched, its own colour on release. Returns false
  * so the click still fires.
  */
-class SelectedCurrentTouchListener implements View.OnTouchListener {
-	final ChapterSelector selector;
-	private final TextView txtChapter;
-	private final Activity activity;
+class SelectedCurrentTouchListener extends NodeTouchListener {
 	SelectedCurrentTouchListener(ChapterSelector selector, TextView txtChapter, Activity activity) {
-		this.selector = selector;
-		this.txtChapter = txtChapter;
-		this.activity = activity;
-	}
-	@Override
-	public boolean onTouch(View v, MotionEvent event) {
-		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			txtChapter.setTextColor(activity.getResources().getColor(R.color.text_pop_press));
-		} else if (event.getAction() == MotionEvent.ACTION_UP
-				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
-			txtChapter.setTextColor(activity.getResources().getColor(R.color.button_blue_flat));
-		}
-		return false;
+		super(selector, txtChapter, activity, R.color.button_blue_flat);
 	}
 }
