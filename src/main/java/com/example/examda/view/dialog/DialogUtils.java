@@ -51,12 +51,16 @@ public class DialogUtils {
 	}
 
 	/**
-	 * 课程未购买时询问是否去购买；选“去购买”运行 ok，选取消只关闭对话框。
+	 * 课程未购买时询问是否去购买；选“去购买”运行 ok，选取消离开当前页面（不购买不能继续）。
 	 */
 	public static void showPrompt(Context context, OnClickListener ok) {
-		showConfirmDialog(context, R.string.dialog_title,
-				context.getString(R.string.dialog_prompt_buy_message),
-				R.string.dialog_prompt_buy, R.string.dialog_cancel, ok, null);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setTitle(R.string.dialog_title);
+		builder.setMessage(R.string.dialog_prompt_buy_message);
+		builder.setPositiveButton(R.string.dialog_prompt_buy, listenerFor(ok));
+		builder.setNegativeButton(R.string.dialog_cancel, new PromptCancelListener((Activity) context));
+		builder.setCancelable(false);
+		builder.show();
 	}
 
 	private static ButtonClickListener listenerFor(OnClickListener listener) {

@@ -176,6 +176,11 @@ public class R18DownloadEditTest {
 				pay.intent.getComponent().getClassName());
 		shadowOf(a).receiveResult(pay.intent, Activity.RESULT_CANCELED, null);
 		assertTrue(a.isFinishing());
+		// declining the prompt leaves the screen too
+		R18_DlgTriggerEditActivity declined = open(0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(declined.isFinishing());
 	}
 
 	@Test
