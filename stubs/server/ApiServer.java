@@ -1,6 +1,6 @@
 // Stand-in for the app's web API, which cannot be had here: one small in-memory store of JSON
-// collections (loaded from data.json or given by a test) that lists, pages, gets, updates, adds
-// and deletes for real. Started on a free loopback port by the tests and the start command.
+// collections (loaded from data.json or given by a test) that lists, pages, gets, updates and
+// adds for real. Started on a free loopback port by the tests and the start command.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
@@ -40,10 +41,10 @@ public class ApiServer implements HttpHandler {
 
 	/** Starts on a free loopback port and returns the base address, ending in "/". */
 	public String start() throws IOException {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this);
 		server.start();
-		return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+		return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
 	}
 
 	public void stop() {
@@ -129,7 +130,7 @@ public class ApiServer implements HttpHandler {
 			}
 			items.put(item);
 			return answer.put("data", item).put("total", 1);
-		} else if (!action.equals("get") && !action.equals("update") && !action.equals("delete")) {
+		} else if (!action.equals("get") && !action.equals("update")) {
 			return null;
 		}
 		if (matches.length() == 0) {
@@ -139,12 +140,6 @@ public class ApiServer implements HttpHandler {
 			for (int i = 0; i < matches.length(); i++) {
 				for (Map.Entry<String, String> entry : sets.entrySet()) {
 					matches.getJSONObject(i).put(entry.getKey(), entry.getValue());
-				}
-			}
-		} else if (action.equals("delete")) {
-			for (int i = items.length() - 1; i >= 0; i--) {
-				if (matches(items.getJSONObject(i), params)) {
-					items.remove(i);
 				}
 			}
 		}

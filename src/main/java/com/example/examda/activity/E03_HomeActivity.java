@@ -26,10 +26,6 @@ public class E03_HomeActivity extends BaseFragmentActivity {
 
 	ListView[] pages;
 
-	private HomeEntry loginEntry;
-
-	private AdapterHost mineAdapter;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -44,14 +40,12 @@ public class E03_HomeActivity extends BaseFragmentActivity {
 		mine.add(new HomeEntry(R.drawable.icon_coupon, getString(R.string.home_entry_orders_paid),
 				new Intent(this, R23_MyOrdersListActivity.class)
 						.putExtra("isPay", 1)));
-		loginEntry = new HomeEntry(R.drawable.icon_22, getString(R.string.home_entry_login),
-				new Intent(this, O01_UserLoginActivity.class));
-		mine.add(loginEntry);
-		mineAdapter = new AdapterHost(this, mine);
+		mine.add(new HomeEntry(R.drawable.icon_22, getString(R.string.home_entry_login),
+				new Intent(this, O01_UserLoginActivity.class)));
 		pages = new ListView[] { (ListView) findViewById(R.id.home_page_study),
 				(ListView) findViewById(R.id.home_page_mine) };
 		pages[0].setAdapter(new AdapterHost(this, study));
-		pages[1].setAdapter(mineAdapter);
+		pages[1].setAdapter(new AdapterHost(this, mine));
 		for (ListView page : pages) {
 			page.setOnItemClickListener(new EntryClickListener(this));
 		}
@@ -59,16 +53,6 @@ public class E03_HomeActivity extends BaseFragmentActivity {
 		tabs.setOnCheckedChangeListener(new TabCheckedListener(this));
 		changeTabIndex(tabs.getCheckedRadioButtonId());
 		showCurrentNode();
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
-		// Back from sign-in: the entry shows who is signed in.
-		DataManager dataManager = DataManager.getInstance();
-		loginEntry.title = dataManager.needsLogin(this) ? getString(R.string.home_entry_login)
-				: getString(R.string.home_signed_in, dataManager.getUserName(this));
-		mineAdapter.notifyDataSetChanged();
 	}
 
 	/** Shows the page of the checked tab and hides the others. */

@@ -7,7 +7,7 @@ import android.content.Intent;
  */
 class HomeEntry {
 	final int icon;
-	String title;
+	final String title;
 	final Intent intent;
 	HomeEntry(int icon, String title, Intent intent) {
 		this.icon = icon;

@@ -37,14 +37,11 @@ public class ApiClient {
 		try {
 			StringBuilder body = new StringBuilder();
 			for (int i = 0; i + 1 < keyValues.length; i += 2) {
-				if (keyValues[i + 1] == null) {
-					continue;
-				}
 				if (body.length() > 0) {
 					body.append('&');
 				}
 				body.append(URLEncoder.encode(keyValues[i], "UTF-8")).append('=')
-						.append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+						.append(keyValues[i + 1] == null ? "" : URLEncoder.encode(keyValues[i + 1], "UTF-8"));
 			}
 			conn = (HttpURLConnection) new URL(AppConfig.getInstance(context).getServerUrl() + path)
 					.openConnection();

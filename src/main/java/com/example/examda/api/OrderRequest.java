@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Message;
 
 import com.example.examda.R;
+import com.example.examda.data.DataManager;
 import com.example.examda.model.Course;
 import com.example.examda.model.Order;
 import com.ruking.library.net.task.TaskCallback;
@@ -28,7 +29,11 @@ public class OrderRequest {
 
 	/** isPay 0: the unpaid (and cancelled) orders, 1: the paid ones. obj: List of Order. */
 	public Message getOrderList(Context context, int isPay) {
-		Message msg = ApiClient.request(context, "list/orders", "isPay", String.valueOf(isPay));
+		Message msg = signedIn(context);
+		if (msg.what != TaskCallback.SUCCESS) {
+			return msg;
+		}
+		msg = ApiClient.request(context, "list/orders", "owner", user(context), "isPay", String.valueOf(isPay));
 		if (msg.what == TaskCallback.SUCCESS) {
 			try {
 				JSONArray array = (JSONArray) msg.obj;
@@ -46,7 +51,11 @@ public class OrderRequest {
 
 	/** obj: the Order; an unknown id is a failure. */
 	public Message getOrderDetail(Context context, String id) {
-		Message msg = ApiClient.request(context, "get/orders", "ordersId", id);
+		Message msg = signedIn(context);
+		if (msg.what != TaskCallback.SUCCESS) {
+			return msg;
+		}
+		msg = ApiClient.request(context, "get/orders", "owner", user(context), "ordersId", id);
 		if (msg.what == TaskCallback.SUCCESS) {
 			msg.obj = Order.fromJson((JSONObject) msg.obj);
 		}
@@ -64,7 +73,21 @@ public class OrderRequest {
 
 	/** Sets an unpaid order's state to cancelled on the server; any other order is refused. */
 	public Message cancelOrder(Context context, String id) {
-		return ApiClient.request(context, "update/orders", "ordersId", id, "stateTf", STATE_UNPAID,
+		Message msg = signedIn(context);
+		if (msg.what != TaskCallback.SUCCESS) {
+			return msg;
+		}
+		return ApiClient.request(context, "update/orders", "owner", user(context), "ordersId", id, "stateTf", STATE_UNPAID,
 				"set_stateTf", STATE_CANCELLED, "fail_msg", context.getString(R.string.r23_cancel_refused));
+	}
+
+	/** The orders are the signed-in user's: a user the server doesn't know gets kick_offline. */
+	private static Message signedIn(Context context) {
+		return ApiClient.request(context, "get/users", "name", user(context),
+				"fail_msg", context.getString(R.string.kick_offline));
+	}
+
+	private static String user(Context context) {
+		return String.valueOf(DataManager.getInstance().getUserName(context));
 	}
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.TestServer;
-import com.example.examda.data.DataManager;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
 
 import java.time.Duration;
@@ -52,12 +51,6 @@ public class HomeTest {
 		shadowOf(mine).performItemClick(2);
 		assertEquals(O01_UserLoginActivity.class.getName(),
 				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-
-		// back from a sign-in, the entry names the user
-		DataManager.getInstance().setUser(home, "zhangsan");
-		controller.pause().resume();
-		View row = mine.getAdapter().getView(2, null, mine);
-		assertEquals("已登录：zhangsan", ((TextView) row.findViewById(R.id.home_item_title)).getText().toString());
 
 		home.findViewById(R.id.home_tab_study).performClick();
 		assertEquals(View.VISIBLE, study.getVisibility());

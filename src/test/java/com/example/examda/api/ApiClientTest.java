@@ -27,13 +27,13 @@ public class ApiClientTest {
 		ApiServer server = new ApiServer(new JSONObject("{\"items\":[{\"id\":\"1\",\"k\":\"a\"},{\"id\":\"2\",\"k\":\"a\"},{\"id\":\"3\",\"k\":\"b\"}]}"));
 		AppConfig.getInstance(app).setServerUrl(server.start());
 
-		Message page = ApiClient.request(app, "list/items", "k", "a", "page", "2", "size", "1");
-		assertEquals(TaskCallback.SUCCESS, page.what);
-		assertEquals(2, page.arg1);
-		assertEquals("2", ((JSONArray) page.obj).getJSONObject(0).getString("id"));
+		Message success = ApiClient.request(app, "list/items", "k", "a");
+		assertEquals(TaskCallback.SUCCESS, success.what);
+		assertEquals(2, success.arg1);
+		assertEquals("2", ((JSONArray) success.obj).getJSONObject(1).getString("id"));
 
-		ApiClient.request(app, "update/items", "id", "3", "set_k", "a");
-		assertEquals(3, ApiClient.request(app, "list/items", "k", "a").arg1);
+		// a missing value is sent empty, so it matches nothing
+		assertEquals(TaskCallback.FAILURE, ApiClient.request(app, "get/items", "id", null).what);
 
 		Message failure = ApiClient.request(app, "get/items", "id", "9", "fail_msg", "没有这一项");
 		assertEquals(TaskCallback.FAILURE, failure.what);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.activity.BaseActivity;
 import com.example.examda.api.OrderRequest;
 import com.example.examda.view.dialog.DialogUtils;
 import com.example.examda.view.dialog.LoadingDialog;
@@ -56,6 +57,8 @@ class DeleteRequestCallback extends TaskCallback {
 			contentView.setText(R.string.order_cancel);
 		}
 		activity.setResult(Activity.RESULT_OK);
+		// the orders list reloads on action 4, also when it was left for a new task
+		BaseActivity.sendActionBroadcast(activity, 4);
 	}
 
 	@Override

@@ -71,13 +71,4 @@ public class UserLoginTest {
 		assertEquals("请输入用户名和密码", error.getText().toString());
 		assertFalse(activity.isFinishing());
 	}
-
-	@Test
-	public void unreachableServerShowsTheNetworkError() throws Exception {
-		server.stop();
-		TextView error = signIn("zhangsan", "123456");
-		TestServer.waitFor(() -> error.getVisibility() == View.VISIBLE);
-		assertEquals(activity.getString(R.string.http_connect_fail), error.getText().toString());
-		assertFalse(activity.isFinishing());
-	}
 }

@@ -112,11 +112,11 @@ public class OrdersTest {
 	@Test
 	public void refreshAndActionFourReload() throws Exception {
 		R23_MyOrdersListActivity a = list(0, 3);
-		orders.put(new JSONObject("{\"isPay\":0}"));
+		orders.put(new JSONObject("{\"isPay\":0,\"owner\":\"zhangsan\"}"));
 		View header = ((HeaderViewListAdapter) a.listView.getAdapter()).getView(0, null, a.listView);
 		((ViewGroup) header).getChildAt(0).performClick();
 		TestServer.waitFor(() -> a.orderAdapter.getCount() == 4);
-		orders.put(new JSONObject("{\"isPay\":0}"));
+		orders.put(new JSONObject("{\"isPay\":0,\"owner\":\"zhangsan\"}"));
 		BaseActivity.sendActionBroadcast(a, 4);
 		TestServer.waitFor(() -> a.orderAdapter.getCount() == 5);
 	}
@@ -152,6 +152,8 @@ public class OrdersTest {
 		server.stop();
 		BaseActivity.sendActionBroadcast(a, 4);
 		TestServer.waitFor(() -> a.getString(R.string.http_connect_fail).equals(ShadowToast.getTextOfLatestToast()));
+		// signed out: the server refuses the orders
+		server = TestServer.start();
 		DataManager.getInstance().setUser(a, null);
 		BaseActivity.sendActionBroadcast(a, 4);
 		TestServer.waitFor(() -> a.isFinishing());
