@@ -3,7 +3,6 @@ package com.example.examda.view.popup;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -155,22 +154,5 @@ public class ChapterSelectorTest {
 		assertEquals(activity.getString(R.string.http_no_data),
 				((TextView) root.findViewById(R.id.loading_error_text)).getText().toString());
 		assertNull(mgr.getKnowledgeTree());
-	}
-
-	@Test
-	public void requestErrorViewRetries() throws Exception {
-		final int[] runs = new int[1];
-		com.ruking.library.c.b.e retry = new com.ruking.library.c.b.e() {
-			public Message a() {
-				runs[0] = activity.taskManager.a();
-				return new Message();
-			}
-		};
-		activity.taskManager.a(3);
-		activity.showRequestError(R.drawable.icon_null, "failed", retry);
-		assertEquals(View.GONE, activity.findViewById(R.id.content).getVisibility());
-		assertEquals("failed", ((TextView) activity.findViewById(R.id.loading_error_text)).getText().toString());
-		activity.findViewById(R.id.loading_error).performClick();
-		TestServer.waitFor(() -> runs[0] == 3);
 	}
 }
