@@ -113,7 +113,7 @@ public class ApiServer implements HttpHandler {
 			}
 			matches = reversed;
 		}
-		JSONObject answer = new JSONObject().put("code", 0).put("msg", "ok");
+		JSONObject answer = new JSONObject().put("code", 0).put("msg", "操作成功");
 		if (action.equals("list")) {
 			JSONArray pageItems = new JSONArray();
 			for (long i = (long) (page - 1) * size; i < matches.length() && pageItems.length() < size; i++) {

@@ -76,7 +76,7 @@ public class ReviewPopupTest {
 		TestServer.waitFor(() -> "已掌握".equals(button.getText().toString()));
 		assertFalse(button.isClickable());
 		assertEquals("1", serverState(0));
-		assertEquals("ok", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("操作成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		// a second tap only says so
 		button.performClick();
 		assertEquals("已经标记过了", ShadowToast.getTextOfLatestToast());
