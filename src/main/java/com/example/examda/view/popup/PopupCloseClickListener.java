@@ -18,7 +18,7 @@ class PopupCloseClickListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         // Dismissed first, so the window alpha is restored and current is cleared before the
-        // callback runs. The callback gets the close button view.
+        // callback runs. The callback gets the clicked button's view.
         popup.dismiss();
 
         // 按钮回调

@@ -94,6 +94,11 @@ public class ReviewPopup extends PopupWindow {
 				view.findViewById(R.id.button_go_back).setVisibility(View.VISIBLE);
 				
 			}
+			
+			view.findViewById(R.id.button_review_cancel)
+				.setOnClickListener(new PopupCloseClickListener(this, callback));
+			view.findViewById(R.id.button_go_back)
+				.setOnClickListener(new PopupCloseClickListener(this, callback));
 		}
 		
 		LinearLayout container = (LinearLayout) view.findViewById(R.id.container);

@@ -101,6 +101,13 @@ public class ReviewPopupTest {
 		assertNull(ReviewPopup.current);
 		assertEquals(1f, activity.getWindow().getAttributes().alpha, 0.001f);
 		assertEquals(close, calls.get(0));
+		// the cancel button that type 1 shows closes it too
+		ReviewPopup.showWithText(activity, android.R.id.content, 1, "", callback);
+		TestServer.waitFor(() -> ReviewPopup.current != null);
+		View cancel = ReviewPopup.current.getContentView().findViewById(R.id.button_review_cancel);
+		cancel.performClick();
+		assertNull(ReviewPopup.current);
+		assertEquals(cancel, calls.get(1));
 	}
 
 	@Test

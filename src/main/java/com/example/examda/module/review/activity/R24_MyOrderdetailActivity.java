@@ -3,6 +3,7 @@ package com.example.examda.module.review.activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -238,7 +239,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 				TextView orderTextYHQ = (TextView) orderActivityView
 						.findViewById(R.id.orderdetail_doc_item_yhq);
 				if (orderTextYHQ != null) {
-					orderTextYHQ.setText(activity.getHtml());
+					orderTextYHQ.setText(Html.fromHtml(activity.getHtml()));
 				}
 				discountListLayout.addView(orderActivityView);
 			}

@@ -164,7 +164,9 @@ public class OrdersTest {
 	@Test
 	public void detailShowsOrderByState() throws Exception {
 		R24_MyOrderdetailActivity a = open(R24_MyOrderdetailActivity.class, "201612160001");
-		assertEquals(2, ((ViewGroup) a.findViewById(R.id.myorderdetail_infotext_yhq)).getChildCount());
+		ViewGroup discounts = (ViewGroup) a.findViewById(R.id.myorderdetail_infotext_yhq);
+		assertEquals(2, discounts.getChildCount());
+		assertEquals("代金券抵扣10元", ((TextView) discounts.getChildAt(0).findViewById(R.id.orderdetail_doc_item_yhq)).getText().toString());
 		assertEquals("已优惠18元", text(a, R.id.myorderdetail_activity_total_count));
 		assertEquals("应付金额", text(a, R.id.panel_myorder_state));
 		assertEquals(View.VISIBLE, shown(a, R.id.myorderdetail_testcode_layout));
