@@ -50,8 +50,6 @@ class MarkDoneTask extends com.ruking.library.c.b.e {
 
 		// 更新为已掌握状态
 		handler.markDone();
-			
-		a(msg);
 
 		// Raises the needs-refresh flag once the item has been marked.
 		AppConfig.getInstance(handler.popup.activity).setNeedsRefresh(true);

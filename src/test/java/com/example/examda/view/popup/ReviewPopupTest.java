@@ -76,7 +76,8 @@ public class ReviewPopupTest {
 		TestServer.waitFor(() -> "已掌握".equals(button.getText().toString()));
 		assertFalse(button.isClickable());
 		assertEquals("1", serverState(0));
-		assertEquals("操作成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		// success shows no error dialog: the latest is the closed loading dialog
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		// a second tap only says so
 		button.performClick();
 		assertEquals("已经标记过了", ShadowToast.getTextOfLatestToast());

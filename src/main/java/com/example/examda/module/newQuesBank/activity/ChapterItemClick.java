@@ -43,8 +43,10 @@ class ChapterItemClick implements View.OnClickListener {
 			outer.outer.selectedTitle = question.getTitle();
 			outer.outer.selectedPosition = position;
 
+			// An empty child list counts as none, as the adapter's arrow does.
 			List subList = null;
-			if (question != null) {
+			if (question != null && question.getChildren() != null
+					&& question.getChildren().size() > 0) {
 				subList = question.getChildren();
 			}
 
@@ -53,9 +55,8 @@ class ChapterItemClick implements View.OnClickListener {
 			outer.outer.typeId = question.getTypeId();
 
 			ExamTypeItem firstQues = null;
-			// A non-null child list is taken to hold at least one entry.
-			if (question != null && question.getChildren() != null) {
-				firstQues = (ExamTypeItem) question.getChildren().get(0);
+			if (subList != null) {
+				firstQues = (ExamTypeItem) subList.get(0);
 			}
 
 			if (firstQues != null) {

@@ -162,7 +162,7 @@ class ChapterListAdapter extends BaseAdapter {
 			if (titleStr != null) {
 				textTv.setText(titleStr);
 				textTv.setTextColor(selected ? outer.getResources()
-						.getColor(R.color.white) : outer.getResources()
+						.getColor(R.color.button_blue_flat) : outer.getResources()
 						.getColor(R.color.black_b));
 			}
 
@@ -213,7 +213,7 @@ class ChapterListAdapter extends BaseAdapter {
 
 			// 章节标题
 			textTv.setTextColor(selected ? outer.getResources().getColor(
-					R.color.white) : outer.getResources().getColor(
+					R.color.button_blue_flat) : outer.getResources().getColor(
 					R.color.black_b));
 
 			// 背景

@@ -38,7 +38,7 @@ class ErrorLoadCallback {
 		ExamTypeItem first = (ExamTypeItem) types.get(0);
 		activity.chapterTitleText.setText(first.getTitle());
 		activity.typeId = first.getTypeId();
-		if (first.getChildren() != null) {
+		if (first.getChildren() != null && first.getChildren().size() > 0) {
 			activity.typeId = ((ExamTypeItem) first.getChildren().get(0)).getTypeId();
 		}
 		activity.dataLoader.loadData(2, this);

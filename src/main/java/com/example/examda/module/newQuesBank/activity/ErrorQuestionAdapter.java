@@ -78,7 +78,7 @@ class ErrorQuestionAdapter extends BaseAdapter {
 			if (textTv != null) {
 				textTv.setText(titleStr);
 				textTv.setTextColor(selected ? outer.getResources()
-						.getColor(R.color.white) : outer.getResources()
+						.getColor(R.color.button_blue_flat) : outer.getResources()
 						.getColor(R.color.black_b));
 			}
 

@@ -213,7 +213,7 @@ public class PaperInfo {
 
 		paper.setAddDate(obj.optString("addDate"));
 		paper.setAreaCode(obj.optInt("areaCode"));
-		paper.setAvgScore(obj.optInt("avgScore"));
+		paper.setAvgScore((float) obj.optDouble("avgScore", 0));
 		paper.setCheckTf(obj.optInt("checkTf"));
 		paper.setClassId(obj.optString("classId"));
 		paper.setClickNum(obj.optInt("clickNum"));

@@ -22,7 +22,6 @@ class OrderDetailClickListener implements View.OnClickListener {
 		// code 24.
 		Intent intent = new Intent(adapter.activity.context, R24_MyOrderdetailActivity.class); 
 		 intent.putExtra("msg", order.getOrdersId());
-		 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		 adapter.activity.startActivityForResult(intent, 24);	
 	}
 

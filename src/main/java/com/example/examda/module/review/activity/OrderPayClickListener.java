@@ -23,7 +23,6 @@ class OrderPayClickListener implements View.OnClickListener {
 		Intent intentz = new Intent(adapter.activity.context, R25_PaymentActivity.class);
 		intentz.putExtra("type", 0);
 		intentz.putExtra("msg", order.getOrdersId());
-		intentz.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		adapter.activity.startActivityForResult(intentz, 25);
 	}
 

@@ -69,6 +69,7 @@ class OrdersListRequestCallback extends TaskCallback {
 		if (activity.userManager.needsLogin(activity.context)) {
 			ToastUtils.show(activity.context, R.string.kick_offline);
 			activity.finish();
+			return;
 		}
 		if (activity.requester.getTaskType() == 1) {
 			activity.showErrorView(R.drawable.icon_statistics, activity.getString(R.string.http_code_error), activity.syncCallback, true);

@@ -389,6 +389,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		// Saved under "orderid", the same key that onCreate and onRestoreInstanceState read.
 		outState.putString("orderid", orderId);
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override

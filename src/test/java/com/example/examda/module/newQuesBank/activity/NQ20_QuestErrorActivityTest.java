@@ -78,7 +78,7 @@ public class NQ20_QuestErrorActivityTest {
 		// mode 1 highlights the current mode only
 		TextView did = (TextView) a.popupListView.getAdapter().getView(0, null, a.popupListView).findViewById(R.id.textItem);
 		TextView del = (TextView) a.popupListView.getAdapter().getView(1, null, a.popupListView).findViewById(R.id.textItem);
-		assertEquals(a.getResources().getColor(R.color.white), did.getCurrentTextColor());
+		assertEquals(a.getResources().getColor(R.color.button_blue_flat), did.getCurrentTextColor());
 		assertEquals(a.getResources().getColor(R.color.black_b), del.getCurrentTextColor());
 		pick(a, false, 1);
 		assertFalse(a.popup.isShowing());
@@ -106,13 +106,15 @@ public class NQ20_QuestErrorActivityTest {
 		// the shown type is highlighted, with the arrow only where there are sub-types
 		View first = a.popupListView.getAdapter().getView(0, null, a.popupListView);
 		View second = a.popupListView.getAdapter().getView(1, null, a.popupListView);
-		assertEquals(a.getResources().getColor(R.color.white), ((TextView) first.findViewById(R.id.textItem)).getCurrentTextColor());
+		assertEquals(a.getResources().getColor(R.color.button_blue_flat), ((TextView) first.findViewById(R.id.textItem)).getCurrentTextColor());
 		assertEquals(View.GONE, first.findViewById(R.id.widget_text_spinner_icon).getVisibility());
 		assertEquals(View.VISIBLE, second.findViewById(R.id.widget_text_spinner_icon).getVisibility());
 
 		pick(a, false, 1);
 		assertTrue(a.popup.isShowing());
 		assertEquals(View.VISIBLE, a.subContainer.getVisibility());
+		View sub = a.subListView.getAdapter().getView(0, null, a.subListView);
+		assertEquals(a.getResources().getColor(R.color.button_blue_flat), ((TextView) sub.findViewById(R.id.textItem)).getCurrentTextColor());
 		pick(a, true, 1);
 		assertFalse(a.popup.isShowing());
 		assertEquals("案例二", a.chapterTitleText.getText().toString());

@@ -96,10 +96,15 @@ public class OrdersTest {
 		assertEquals("￥298/年", text(row(a, 1), R.id.product_price));
 		assertEquals("已取消", text(row(a, 2), R.id.order_status));
 		assertEquals(View.GONE, row(a, 2).findViewById(R.id.order_remind).getVisibility());
+		// both are started for a result in this task, so the result comes back
 		unpaid.performClick();
-		assertEquals("201612160001", shadowOf(a).getNextStartedActivity().getStringExtra("msg"));
+		Intent detail = shadowOf(a).getNextStartedActivity();
+		assertEquals("201612160001", detail.getStringExtra("msg"));
+		assertEquals(0, detail.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
 		unpaid.findViewById(R.id.order_pay).performClick();
-		assertEquals(R25_PaymentActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		Intent pay = shadowOf(a).getNextStartedActivity();
+		assertEquals(R25_PaymentActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals(0, pay.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		R23_MyOrdersListActivity paid = list(1, 1);
 		assertEquals("已完成", text(row(paid, 0), R.id.order_status));
