@@ -9,11 +9,11 @@ import com.example.examda.model.KnowledgeNode;
 import com.example.examda.view.popup.SelectionCallback;
 
 class MenuSelectionCallback implements SelectionCallback {
-	final MenuHelper outer;
+	final MenuHelper menuHelper;
 	private final Context context;
 	private final View.OnClickListener listener;
-	MenuSelectionCallback(MenuHelper outer, Context context, View.OnClickListener listener) {
-		this.outer = outer;
+	MenuSelectionCallback(MenuHelper menuHelper, Context context, View.OnClickListener listener) {
+		this.menuHelper = menuHelper;
 		this.context = context;
 		this.listener = listener;
 	}
@@ -21,7 +21,7 @@ class MenuSelectionCallback implements SelectionCallback {
 	public void onSelected(KnowledgeNode node) {
 		DataManager.getInstance().setCurrentNode(context, node);
 		if (listener != null) {
-			listener.onClick(outer.activity.findViewById(R.id.action_appbar_menu));
+			listener.onClick(menuHelper.activity.findViewById(R.id.action_appbar_menu));
 		}
 	}
 }

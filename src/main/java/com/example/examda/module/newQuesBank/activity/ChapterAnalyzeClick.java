@@ -11,12 +11,12 @@ import com.example.examda.module.newQuesBank.bean.Chapter;
  */
 class ChapterAnalyzeClick implements View.OnClickListener {
 
-	final ChapterExpandableAdapter outer;
+	final ChapterExpandableAdapter adapter;
     private final int position;
 	
-	ChapterAnalyzeClick (ChapterExpandableAdapter outer, int position) {
+	ChapterAnalyzeClick (ChapterExpandableAdapter adapter, int position) {
 
-		this.outer = outer;
+		this.adapter = adapter;
         this.position = position;
 		
 	}
@@ -24,10 +24,10 @@ class ChapterAnalyzeClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		Intent myIntent = new Intent(outer.outer.context, NQ04_NewExActivity.class);
+		Intent myIntent = new Intent(adapter.activity.context, NQ04_NewExActivity.class);
 		Bundle b = new Bundle();
-		b.putString("typeId", outer.outer.typeId);
-		if(outer.outer.vipFlag==1){//VIP
+		b.putString("typeId", adapter.activity.typeId);
+		if(adapter.activity.vipFlag==1){//VIP
 			b.putInt("examFlag", 101);
 		}else{
 			b.putInt("examFlag", 4);
@@ -35,13 +35,13 @@ class ChapterAnalyzeClick implements View.OnClickListener {
 		b.putInt("examType", 0);
 		
 		// position indexes the top-level chapterList directly, not a child list.
-		b.putString("chapterId", ((Chapter)outer.outer.chapterList.get(position)).getChapterId());
+		b.putString("chapterId", ((Chapter)adapter.activity.chapterList.get(position)).getChapterId());
 		
 		b.putBoolean("isDisplayAnalyze", true);
 		b.putInt("classyType", 1);
 		
 		myIntent.putExtras(b);
-		outer.outer.startActivity(myIntent);		
+		adapter.activity.startActivity(myIntent);		
 		
 	}
 	

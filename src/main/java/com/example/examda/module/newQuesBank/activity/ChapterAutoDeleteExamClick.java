@@ -12,13 +12,13 @@ import com.example.examda.module.newQuesBank.bean.Chapter;
  */
 class ChapterAutoDeleteExamClick implements View.OnClickListener {
 
-	final ChildStartDialogClick outer;
+	final ChildStartDialogClick parent;
 	private final int groupPosition;
     private final int childPosition;
 	
-	ChapterAutoDeleteExamClick (ChildStartDialogClick outer, int groupPosition, int childPosition) {
+	ChapterAutoDeleteExamClick (ChildStartDialogClick parent, int groupPosition, int childPosition) {
 
-		this.outer = outer;
+		this.parent = parent;
 		this.groupPosition = groupPosition;
         this.childPosition = childPosition;
 		
@@ -26,12 +26,12 @@ class ChapterAutoDeleteExamClick implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Context, typeId, vipFlag and chapterList are read through the outer chain when the click
+		// Context, typeId, vipFlag and chapterList are read through the parent chain when the click
 		// happens, not when the listener is built.
-		Intent myIntent = new Intent(outer.outer.outer.context, NQ04_NewExActivity.class);
+		Intent myIntent = new Intent(parent.adapter.activity.context, NQ04_NewExActivity.class);
 		Bundle b = new Bundle();
-		b.putString("typeId", outer.outer.outer.typeId);
-		if(outer.outer.outer.vipFlag==1){//VIP
+		b.putString("typeId", parent.adapter.activity.typeId);
+		if(parent.adapter.activity.vipFlag==1){//VIP
 			b.putInt("examFlag", 101);
 		}else{
 			b.putInt("examFlag", 4);
@@ -41,7 +41,7 @@ class ChapterAutoDeleteExamClick implements View.OnClickListener {
 		
 		// Both positions are fixed at construction, so the group and its child list must still
 		// hold these entries at click time.
-		Chapter c = (Chapter) ((Chapter)outer.outer.outer.chapterList.get(groupPosition)).getChildList().get(childPosition);
+		Chapter c = (Chapter) ((Chapter)parent.adapter.activity.chapterList.get(groupPosition)).getChildList().get(childPosition);
 		b.putString("chapterId", c.getChapterId());
 		
 		b.putBoolean("isDisplayAnalyze", false);
@@ -49,7 +49,7 @@ class ChapterAutoDeleteExamClick implements View.OnClickListener {
 		b.putInt("classyType", 1);
 		
 		myIntent.putExtras(b);
-		outer.outer.outer.startActivity(myIntent);
+		parent.adapter.activity.startActivity(myIntent);
 		
 	}
 	

@@ -11,13 +11,13 @@ import com.example.examda.module.newQuesBank.bean.Chapter;
  */
 class ChapterExamClick implements View.OnClickListener {
 
-	final ChildStartDialogClick outer;
+	final ChildStartDialogClick parent;
 	private final int groupPosition;
     private final int childPosition;
 	
-	ChapterExamClick (ChildStartDialogClick outer, int groupPosition, int childPosition) {
+	ChapterExamClick (ChildStartDialogClick parent, int groupPosition, int childPosition) {
 
-		this.outer = outer;
+		this.parent = parent;
 		this.groupPosition = groupPosition;
         this.childPosition = childPosition;
 		
@@ -26,11 +26,11 @@ class ChapterExamClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		Intent myIntent = new Intent(outer.outer.outer.context, NQ04_NewExActivity.class);
+		Intent myIntent = new Intent(parent.adapter.activity.context, NQ04_NewExActivity.class);
 		Bundle b = new Bundle();
-		b.putString("typeId", outer.outer.outer.typeId);
+		b.putString("typeId", parent.adapter.activity.typeId);
 		// Any vipFlag other than exactly 1 sends the non-VIP examFlag.
-		if(outer.outer.outer.vipFlag==1){//VIP
+		if(parent.adapter.activity.vipFlag==1){//VIP
 			b.putInt("examFlag", 101);
 		}else{
 			b.putInt("examFlag", 4);
@@ -40,7 +40,7 @@ class ChapterExamClick implements View.OnClickListener {
 		
 		// The child is looked up at click time using the positions captured at construction. An
 		// index that is no longer present throws.
-		Chapter c = (Chapter) ((Chapter)outer.outer.outer.chapterList.get(groupPosition)).getChildList().get(childPosition);
+		Chapter c = (Chapter) ((Chapter)parent.adapter.activity.chapterList.get(groupPosition)).getChildList().get(childPosition);
 		
 		b.putString("chapterId", c.getChapterId());
 		
@@ -49,7 +49,7 @@ class ChapterExamClick implements View.OnClickListener {
 		b.putInt("classyType", 1);
 		
 		myIntent.putExtras(b);
-		outer.outer.outer.startActivity(myIntent);
+		parent.adapter.activity.startActivity(myIntent);
 		
 	}
 	

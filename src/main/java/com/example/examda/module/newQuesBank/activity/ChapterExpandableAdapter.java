@@ -14,38 +14,38 @@ import com.ruking.library.view.animation.AnimationButton;
 import java.util.List;
 
 /**
- * The error book by chapter: groups are outer.chapterList, children their child chapters. A group
+ * The error book by chapter: groups are activity.chapterList, children their child chapters. A group
  * offers redo (ChapterStartDialogClick), analysis (ChapterAnalyzeClick) and its arrow; a child
  * offers redo (ChildStartDialogClick).
  */
 class ChapterExpandableAdapter extends BaseExpandableListAdapter {
 
-	final NQ20_QuestErrorActivity outer;
+	final NQ20_QuestErrorActivity activity;
 
-	ChapterExpandableAdapter(NQ20_QuestErrorActivity outer) {
-		this.outer = outer;
+	ChapterExpandableAdapter(NQ20_QuestErrorActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public int getGroupCount() {
-		return outer.chapterList != null ? outer.chapterList.size() : 0;
+		return activity.chapterList != null ? activity.chapterList.size() : 0;
 	}
 
 	@Override
 	public int getChildrenCount(int groupPosition) {
 		// a leaf chapter has a null child list
-		List children = ((Chapter) outer.chapterList.get(groupPosition)).getChildList();
+		List children = ((Chapter) activity.chapterList.get(groupPosition)).getChildList();
 		return children != null ? children.size() : 0;
 	}
 
 	@Override
 	public Object getGroup(int groupPosition) {
-		return outer.chapterList.get(groupPosition);
+		return activity.chapterList.get(groupPosition);
 	}
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		return ((Chapter) outer.chapterList.get(groupPosition)).getChildList().get(childPosition);
+		return ((Chapter) activity.chapterList.get(groupPosition)).getChildList().get(childPosition);
 	}
 
 	@Override
@@ -72,7 +72,7 @@ class ChapterExpandableAdapter extends BaseExpandableListAdapter {
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 		GroupViewHolder holder;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(outer.context).inflate(R.layout.nq_20_chapter_group_item, null);
+			convertView = LayoutInflater.from(activity.context).inflate(R.layout.nq_20_chapter_group_item, null);
 			holder = new GroupViewHolder(this);
 			holder.titleView = (TextView) convertView.findViewById(R.id.nq_20_group_title);
 			holder.countView = (TextView) convertView.findViewById(R.id.nq_20_group_count);
@@ -85,9 +85,9 @@ class ChapterExpandableAdapter extends BaseExpandableListAdapter {
 			holder = (GroupViewHolder) convertView.getTag();
 		}
 
-		Chapter chapter = (Chapter) outer.chapterList.get(groupPosition);
+		Chapter chapter = (Chapter) activity.chapterList.get(groupPosition);
 		holder.titleView.setText(chapter.getChapterName());
-		holder.countView.setText(outer.getString(R.string.nq_23_error_question_count) + "： " + chapter.getExamCount());
+		holder.countView.setText(activity.getString(R.string.nq_23_error_question_count) + "： " + chapter.getExamCount());
 
 		// the arrow shows only for a chapter with child chapters and points up while open
 		holder.arrowContainer.setVisibility(getChildrenCount(groupPosition) > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -104,7 +104,7 @@ class ChapterExpandableAdapter extends BaseExpandableListAdapter {
 			ViewGroup parent) {
 		ChildViewHolder holder;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(outer.context).inflate(R.layout.nq_20_chapter_child_item, null);
+			convertView = LayoutInflater.from(activity.context).inflate(R.layout.nq_20_chapter_child_item, null);
 			holder = new ChildViewHolder(this);
 			holder.titleView = (TextView) convertView.findViewById(R.id.nq_20_child_title);
 			holder.scoreView = (TextView) convertView.findViewById(R.id.nq_20_child_count);
@@ -119,7 +119,7 @@ class ChapterExpandableAdapter extends BaseExpandableListAdapter {
 
 		Chapter child = (Chapter) getChild(groupPosition, childPosition);
 		holder.titleView.setText(child.getChapterName());
-		holder.scoreView.setText(outer.getString(R.string.nq_23_error_question_count) + "： " + child.getExamCount());
+		holder.scoreView.setText(activity.getString(R.string.nq_23_error_question_count) + "： " + child.getExamCount());
 		// no line under the last child
 		holder.divider.setVisibility(isLastChild ? View.GONE : View.VISIBLE);
 

@@ -14,12 +14,12 @@ import java.util.List;
  */
 class ChapterItemClick implements View.OnClickListener {
 
-	final ChapterListAdapter outer;
+	final ChapterListAdapter adapter;
 	private final View rowView;
 	private final int position;
-	ChapterItemClick (ChapterListAdapter outer, View rowView, int position) {
+	ChapterItemClick (ChapterListAdapter adapter, View rowView, int position) {
 
-		this.outer = outer;
+		this.adapter = adapter;
         this.rowView = rowView;
         this.position = position;
 		
@@ -28,20 +28,20 @@ class ChapterItemClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		if (outer.mode == 0) {
+		if (adapter.mode == 0) {
 
 			// The tapped row turns white at once. refresh() later redraws every row from the
 			// stored selection.
-			rowView.setBackgroundColor(outer.outer.getResources().getColor(
+			rowView.setBackgroundColor(adapter.activity.getResources().getColor(
 					android.R.color.white));
 
 			ExamTypeItem question = null;
-			if (outer.questionList != null) {
-				question = (ExamTypeItem) outer.questionList.get(position);
+			if (adapter.questionList != null) {
+				question = (ExamTypeItem) adapter.questionList.get(position);
 			}
 
-			outer.outer.selectedTitle = question.getTitle();
-			outer.outer.selectedPosition = position;
+			adapter.activity.selectedTitle = question.getTitle();
+			adapter.activity.selectedPosition = position;
 
 			// An empty child list counts as none, as the adapter's arrow does.
 			List subList = null;
@@ -52,7 +52,7 @@ class ChapterItemClick implements View.OnClickListener {
 
 			// typeId first takes the question's own id, then is replaced by the first child's id
 			// if children exist. For children [A, B], typeId ends as A's.
-			outer.outer.typeId = question.getTypeId();
+			adapter.activity.typeId = question.getTypeId();
 
 			ExamTypeItem firstQues = null;
 			if (subList != null) {
@@ -60,7 +60,7 @@ class ChapterItemClick implements View.OnClickListener {
 			}
 
 			if (firstQues != null) {
-				outer.outer.typeId = firstQues.getTypeId();
+				adapter.activity.typeId = firstQues.getTypeId();
 			}
 
 			// With children, the popup stays open to show the sub grid. Without them the choice is
@@ -68,70 +68,70 @@ class ChapterItemClick implements View.OnClickListener {
 			if (subList != null) {
 				// 添加数据适配器
 				ErrorQuestionAdapter gridAdapter = new ErrorQuestionAdapter(
-						outer.outer, subList);
-				outer.listView.setAdapter(gridAdapter);
+						adapter.activity, subList);
+				adapter.listView.setAdapter(gridAdapter);
 				gridAdapter.notifyDataSetInvalidated();
 
 				// 显示二级菜单
-				if (outer.container != null) {
-					outer.container.setVisibility(View.VISIBLE);
+				if (adapter.container != null) {
+					adapter.container.setVisibility(View.VISIBLE);
 				}
 
 			} else {
 
-				if (outer.container != null) {
-					outer.container.setVisibility(View.GONE);
+				if (adapter.container != null) {
+					adapter.container.setVisibility(View.GONE);
 				}
 
 				String titleStr = "";
 
-				if (outer.outer.chapterTitleText != null) {
+				if (adapter.activity.chapterTitleText != null) {
 					titleStr = question != null ? question.getTitle() : "";
 
-					outer.outer.chapterTitleText.setText(titleStr);
+					adapter.activity.chapterTitleText.setText(titleStr);
 				}
 
 				// Text matching neither mode string loads nothing, but the popup still closes.
-				if (outer.outer.getString(R.string.nq_07_err_re_did).equals(outer.outer.modeTitleText.getText())) {
+				if (adapter.activity.getString(R.string.nq_07_err_re_did).equals(adapter.activity.modeTitleText.getText())) {
 
 					// 根据模块类型及所选章节加载数据
-					outer.outer.dataLoader.loadData(2, outer.outer.loadCallback);
+					adapter.activity.dataLoader.loadData(2, adapter.activity.loadCallback);
 
-				} else if (outer.outer.getString(R.string.nq_07_err_re_del).equals(outer.outer.modeTitleText.getText())) {
+				} else if (adapter.activity.getString(R.string.nq_07_err_re_del).equals(adapter.activity.modeTitleText.getText())) {
 
 					// 根据模块类型及所选章节加载数据
-					outer.outer.dataLoader.loadData(3, outer.outer.loadCallback);
+					adapter.activity.dataLoader.loadData(3, adapter.activity.loadCallback);
 				}
 
-				outer.outer.popup.dismiss();
+				adapter.activity.popup.dismiss();
 			}
 
-			outer.refresh();
+			adapter.refresh();
 
-		} else if (outer.mode == 1) {
+		} else if (adapter.mode == 1) {
 
-			rowView.setBackgroundColor(outer.outer.getResources().getColor(
+			rowView.setBackgroundColor(adapter.activity.getResources().getColor(
 					android.R.color.white));
 
-			if (outer.outer.modeTitleText != null) {
+			if (adapter.activity.modeTitleText != null) {
 				// The mode title is set before loading, because later taps compare against its
 				// text.
-				outer.outer.modeTitleText.setText(""
-						+ ((HashMap) outer.chapterList.get(position)).get("title"));
+				adapter.activity.modeTitleText.setText(""
+						+ ((HashMap) adapter.chapterList.get(position)).get("title"));
 			}
 
 			// Only rows 0 and 1 trigger a load. Other rows just update the title and modePosition.
-			outer.outer.modePosition = position;
+			adapter.activity.modePosition = position;
 			// 模式切换
 			if (position == 0) {
-				outer.outer.dataLoader.loadData(2, outer.outer.loadCallback);
+				adapter.activity.dataLoader.loadData(2, adapter.activity.loadCallback);
 
 			} else if (position == 1) {
-				outer.outer.dataLoader.loadData(3, outer.outer.loadCallback);
+				adapter.activity.dataLoader.loadData(3, adapter.activity.loadCallback);
 
 			}
 
-			outer.outer.popup.dismiss();
+			adapter.activity.popup.dismiss();
 
 		}
 		

@@ -36,11 +36,11 @@ class ChapterListAdapter extends BaseAdapter {
 
 	LinearLayout container;
 	
-	final NQ20_QuestErrorActivity outer;
+	final NQ20_QuestErrorActivity activity;
 	
-	public ChapterListAdapter(NQ20_QuestErrorActivity outer, int mode) {
+	public ChapterListAdapter(NQ20_QuestErrorActivity activity, int mode) {
 		super();
-		this.outer = outer;
+		this.activity = activity;
 		this.mode = mode;
 	}
 
@@ -120,7 +120,7 @@ class ChapterListAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
 		if (convertView == null) {
-			LayoutInflater inflater = (LayoutInflater) outer
+			LayoutInflater inflater = (LayoutInflater) activity
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 			convertView = inflater.inflate(R.layout.nq_08_error_gride_item,
@@ -128,7 +128,7 @@ class ChapterListAdapter extends BaseAdapter {
 		}
 
 		// 背景
-		convertView.setBackgroundColor(outer.getResources().getColor(
+		convertView.setBackgroundColor(activity.getResources().getColor(
 				R.color.gray_light));
 
 		// 标题
@@ -155,14 +155,14 @@ class ChapterListAdapter extends BaseAdapter {
 			// selectedPosition is 0, or whose title equals selectedTitle. With selectedPosition 2
 			// and selectedTitle "B", only rows titled "B" turn white.
 			selected = (titleStr
-					.equals(outer.chapterTitleText != null ? outer.chapterTitleText.getText()
-							.toString() : "") && outer.selectedPosition == 0)
-					|| (titleStr.equals(outer.selectedTitle));
+					.equals(activity.chapterTitleText != null ? activity.chapterTitleText.getText()
+							.toString() : "") && activity.selectedPosition == 0)
+					|| (titleStr.equals(activity.selectedTitle));
 
 			if (titleStr != null) {
 				textTv.setText(titleStr);
-				textTv.setTextColor(selected ? outer.getResources()
-						.getColor(R.color.button_blue_flat) : outer.getResources()
+				textTv.setTextColor(selected ? activity.getResources()
+						.getColor(R.color.button_blue_flat) : activity.getResources()
 						.getColor(R.color.black_b));
 			}
 
@@ -182,8 +182,8 @@ class ChapterListAdapter extends BaseAdapter {
 			}
 
 			// 背景
-			convertView.setBackgroundColor(selected ? outer.getResources()
-					.getColor(android.R.color.white) : outer.getResources()
+			convertView.setBackgroundColor(selected ? activity.getResources()
+					.getColor(android.R.color.white) : activity.getResources()
 					.getColor(R.color.gray_light));
 
 		} else if (mode == 1) {
@@ -192,33 +192,33 @@ class ChapterListAdapter extends BaseAdapter {
 			textTv.setText("" + ((HashMap) chapterList.get(position)).get("title"));
 			// The icon marks only the row whose title equals nq_chap_def.
 			if (((HashMap) chapterList.get(position)).get("title").equals(
-					outer.getString(R.string.nq_chap_def))) {
+					activity.getString(R.string.nq_chap_def))) {
 
 				imgView.setVisibility(View.VISIBLE);
 			} else {
 				imgView.setVisibility(View.GONE);
 			}
 
-			String curStr = outer.modeTitleText != null ? outer.modeTitleText.getText().toString()
+			String curStr = activity.modeTitleText != null ? activity.modeTitleText.getText().toString()
 					: "";
 
 			// When the mode title equals nq_07_err_re_did, only row 0 is highlighted, even if
 			// another row has the same title. Otherwise every row whose title equals the mode
 			// title is highlighted.
-			selected = (position == 0 && curStr.equals(outer
+			selected = (position == 0 && curStr.equals(activity
 					.getString(R.string.nq_07_err_re_did)))
-					|| (!curStr.equals(outer
+					|| (!curStr.equals(activity
 							.getString(R.string.nq_07_err_re_did)) && ((HashMap) chapterList
 							.get(position)).get("title").equals(curStr));
 
 			// 章节标题
-			textTv.setTextColor(selected ? outer.getResources().getColor(
-					R.color.button_blue_flat) : outer.getResources().getColor(
+			textTv.setTextColor(selected ? activity.getResources().getColor(
+					R.color.button_blue_flat) : activity.getResources().getColor(
 					R.color.black_b));
 
 			// 背景
-			convertView.setBackgroundColor(selected ? outer.getResources()
-					.getColor(android.R.color.white) : outer.getResources()
+			convertView.setBackgroundColor(selected ? activity.getResources()
+					.getColor(android.R.color.white) : activity.getResources()
 					.getColor(R.color.gray_light));
 		}
 

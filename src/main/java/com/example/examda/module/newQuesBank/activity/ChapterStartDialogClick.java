@@ -6,11 +6,11 @@ import com.example.examda.view.dialog.ExamModeDialog;
 
 class ChapterStartDialogClick implements View.OnClickListener {
 
-	final ChapterExpandableAdapter outer;
+	final ChapterExpandableAdapter adapter;
 	private final int position;
 	
-	ChapterStartDialogClick(ChapterExpandableAdapter outer, int position) {
-		this.outer = outer;
+	ChapterStartDialogClick(ChapterExpandableAdapter adapter, int position) {
+		this.adapter = adapter;
 		this.position = position;
 	}
 
@@ -19,7 +19,7 @@ class ChapterStartDialogClick implements View.OnClickListener {
 		
 		// Both dialog choices receive the same position. They differ only in the isAutoDelete flag
 		// they send.
-		ExamModeDialog.show(outer.outer.context,	null,
+		ExamModeDialog.show(adapter.activity.context,	null,
 				new DialogAutoDeleteClick(this,position),
 				new DialogNoDeleteClick(this,position)
 		);			

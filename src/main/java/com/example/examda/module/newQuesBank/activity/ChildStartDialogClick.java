@@ -10,19 +10,19 @@ import com.example.examda.view.dialog.ExamModeDialog;
  */
 class ChildStartDialogClick implements View.OnClickListener {
 
-	final ChapterExpandableAdapter outer;
+	final ChapterExpandableAdapter adapter;
 	private final int groupPosition;
 	private final int childPosition;
 
-	ChildStartDialogClick(ChapterExpandableAdapter outer, int groupPosition, int childPosition) {
-		this.outer = outer;
+	ChildStartDialogClick(ChapterExpandableAdapter adapter, int groupPosition, int childPosition) {
+		this.adapter = adapter;
 		this.groupPosition = groupPosition;
 		this.childPosition = childPosition;
 	}
 
 	@Override
 	public void onClick(View v) {
-		ExamModeDialog.show(outer.outer.context, null,
+		ExamModeDialog.show(adapter.activity.context, null,
 				new ChapterAutoDeleteExamClick(this, groupPosition, childPosition),
 				new ChapterExamClick(this, groupPosition, childPosition));
 	}

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.ruking.library.view.animation.AnimationButton;
 
 /**
- * The constructor sets only outer. Every view field stays null until it is assigned from the
+ * The constructor sets only adapter. Every view field stays null until it is assigned from the
  * inflated row.
  */
 class ChildViewHolder {
 
-	final ChapterExpandableAdapter outer;
+	final ChapterExpandableAdapter adapter;
 	
 	TextView titleView;
 	TextView scoreView;
@@ -21,8 +21,8 @@ class ChildViewHolder {
 	View contentView;
 	AnimationButton actionButton;
 	
-	ChildViewHolder(ChapterExpandableAdapter outer){
-		this.outer = outer;
+	ChildViewHolder(ChapterExpandableAdapter adapter){
+		this.adapter = adapter;
 	}
 	
 }

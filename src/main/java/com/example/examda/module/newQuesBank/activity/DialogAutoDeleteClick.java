@@ -11,23 +11,23 @@ import com.example.examda.module.newQuesBank.bean.Chapter;
  */
 class DialogAutoDeleteClick implements View.OnClickListener {
 
-	final ChapterStartDialogClick outer;
+	final ChapterStartDialogClick parent;
 	private final int position;
 	
-	DialogAutoDeleteClick(ChapterStartDialogClick outer, int position) {
-		this.outer = outer;
+	DialogAutoDeleteClick(ChapterStartDialogClick parent, int position) {
+		this.parent = parent;
 		this.position = position;
 	}
 
 	@Override
 	public void onClick(View arg0) {
 		
-		// outer.outer.outer reaches the object holding context, typeId, vipFlag and chapterList.
+		// parent.adapter.activity reaches the object holding context, typeId, vipFlag and chapterList.
 		// All of them are read when the choice is tapped.
-		Intent myIntent = new Intent(outer.outer.outer.context, NQ04_NewExActivity.class);
+		Intent myIntent = new Intent(parent.adapter.activity.context, NQ04_NewExActivity.class);
 		Bundle b = new Bundle();
-		b.putString("typeId", outer.outer.outer.typeId);
-		if(outer.outer.outer.vipFlag==1){//VIP
+		b.putString("typeId", parent.adapter.activity.typeId);
+		if(parent.adapter.activity.vipFlag==1){//VIP
 			b.putInt("examFlag", 101);
 		}else{
 			b.putInt("examFlag", 4);
@@ -36,7 +36,7 @@ class DialogAutoDeleteClick implements View.OnClickListener {
 		b.putInt("completeTF", 1);
 		
 		// Reads the top-level entry, whereas ChapterAutoDeleteExamClick reads a child entry.
-		b.putString("chapterId", ((Chapter)outer.outer.outer.chapterList.get(position)).getChapterId());
+		b.putString("chapterId", ((Chapter)parent.adapter.activity.chapterList.get(position)).getChapterId());
 		
 		b.putBoolean("isDisplayAnalyze", false);
 		b.putBoolean("isAutoDelete", true);
@@ -44,7 +44,7 @@ class DialogAutoDeleteClick implements View.OnClickListener {
 		
 		
 		myIntent.putExtras(b);
-		outer.outer.outer.startActivity(myIntent);	
+		parent.adapter.activity.startActivity(myIntent);	
 		
 	}
 	

@@ -11,21 +11,21 @@ import com.example.examda.module.newQuesBank.bean.Chapter;
  */
 class DialogNoDeleteClick implements View.OnClickListener {
 
-	final ChapterStartDialogClick outer;
+	final ChapterStartDialogClick parent;
 	private final int position;
 	
-	DialogNoDeleteClick(ChapterStartDialogClick outer, int position) {
-		this.outer = outer;
+	DialogNoDeleteClick(ChapterStartDialogClick parent, int position) {
+		this.parent = parent;
 		this.position = position;
 	}
 
 	@Override
 	public void onClick(View arg0) {
 
-		Intent myIntent = new Intent(outer.outer.outer.context, NQ04_NewExActivity.class);
+		Intent myIntent = new Intent(parent.adapter.activity.context, NQ04_NewExActivity.class);
 		Bundle b = new Bundle();
-		b.putString("typeId", outer.outer.outer.typeId);
-		if(outer.outer.outer.vipFlag==1){//VIP
+		b.putString("typeId", parent.adapter.activity.typeId);
+		if(parent.adapter.activity.vipFlag==1){//VIP
 			b.putInt("examFlag", 101);
 		}else{
 			b.putInt("examFlag", 4);
@@ -35,14 +35,14 @@ class DialogNoDeleteClick implements View.OnClickListener {
 		
 		// The chapter is taken from chapterList at click time, so the list must still hold
 		// position.
-		b.putString("chapterId", ((Chapter)outer.outer.outer.chapterList.get(position)).getChapterId());
+		b.putString("chapterId", ((Chapter)parent.adapter.activity.chapterList.get(position)).getChapterId());
 		
 		b.putBoolean("isDisplayAnalyze", false);
 		b.putBoolean("isAutoDelete", false);
 		b.putInt("classyType", 1);
 		
 		myIntent.putExtras(b);
-		outer.outer.outer.startActivity(myIntent);	
+		parent.adapter.activity.startActivity(myIntent);	
 		
 	}
 	

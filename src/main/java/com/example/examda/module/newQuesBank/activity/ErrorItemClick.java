@@ -11,14 +11,14 @@ import com.example.examda.module.newQuesBank.bean.ExamTypeItem;
  */
 class ErrorItemClick implements View.OnClickListener {
 
-	final ErrorQuestionAdapter outer;
+	final ErrorQuestionAdapter adapter;
     private final int position;
     private final ExamTypeItem chapter;
     private final String titleStr;
 	
-	ErrorItemClick (ErrorQuestionAdapter outer, int position, ExamTypeItem chapter, String titleStr) {
+	ErrorItemClick (ErrorQuestionAdapter adapter, int position, ExamTypeItem chapter, String titleStr) {
 
-		this.outer = outer;
+		this.adapter = adapter;
         this.position = position;
         this.chapter = chapter;
         this.titleStr = titleStr;
@@ -28,31 +28,31 @@ class ErrorItemClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		outer.outer.selectedSubPosition = position;
-		outer.outer.typeId = chapter.getTypeId();
+		adapter.activity.selectedSubPosition = position;
+		adapter.activity.typeId = chapter.getTypeId();
 
-		if (outer.outer.chapterTitleText != null) {
-			outer.outer.chapterTitleText.setText(titleStr);
+		if (adapter.activity.chapterTitleText != null) {
+			adapter.activity.chapterTitleText.setText(titleStr);
 		}
 
 		// The load type follows the current text of the mode title. Text matching neither string
 		// resource falls through to type 4.
-		if (outer.outer.getString(R.string.nq_07_err_re_did).equals(outer.outer.modeTitleText.getText())) {
+		if (adapter.activity.getString(R.string.nq_07_err_re_did).equals(adapter.activity.modeTitleText.getText())) {
 
 			// 根据模块类型及所选章节加载数据
-			outer.outer.dataLoader.loadData(2, outer.outer.loadCallback);
+			adapter.activity.dataLoader.loadData(2, adapter.activity.loadCallback);
 
-		} else if (outer.outer.getString(R.string.nq_07_err_re_del).equals(outer.outer.modeTitleText.getText())) {
+		} else if (adapter.activity.getString(R.string.nq_07_err_re_del).equals(adapter.activity.modeTitleText.getText())) {
 
 			// 根据模块类型及所选章节加载数据
-			outer.outer.dataLoader.loadData(3, outer.outer.loadCallback);
+			adapter.activity.dataLoader.loadData(3, adapter.activity.loadCallback);
 		} else {
 
-			outer.outer.dataLoader.loadData(4, outer.outer.loadCallback);
+			adapter.activity.dataLoader.loadData(4, adapter.activity.loadCallback);
 		}
 
 		// The popup closes after the load is requested, whichever branch ran.
-		outer.outer.popup.dismiss();
+		adapter.activity.popup.dismiss();
 		
 	}
 	

@@ -14,14 +14,14 @@ import java.util.List;
  */
 class ErrorLoadTask extends TaskCallback {
 
-	final ErrorDataLoader outer;
+	final ErrorDataLoader dataLoader;
 	private final int kind;
 	private final int request;
 	private final String typeId;
 	private final ErrorLoadCallback callback;
 
-	ErrorLoadTask(ErrorDataLoader outer, int kind, int request, String typeId, ErrorLoadCallback callback) {
-		this.outer = outer;
+	ErrorLoadTask(ErrorDataLoader dataLoader, int kind, int request, String typeId, ErrorLoadCallback callback) {
+		this.dataLoader = dataLoader;
 		this.kind = kind;
 		this.request = request;
 		this.typeId = typeId;
@@ -30,14 +30,14 @@ class ErrorLoadTask extends TaskCallback {
 
 	@Override
 	public void onStart() {
-		if (outer.isLatest(request)) {
+		if (dataLoader.isLatest(request)) {
 			callback.onLoadStart();
 		}
 	}
 
 	@Override
 	public Message doInBackground() {
-		Context context = outer.activity.getApplicationContext();
+		Context context = dataLoader.activity.getApplicationContext();
 		if (kind == 1) {
 			return ErrorBookRequest.getExamTypes(context);
 		} else if (kind == 3) {
@@ -48,7 +48,7 @@ class ErrorLoadTask extends TaskCallback {
 
 	@Override
 	public void onSuccess(Message msg) {
-		if (!outer.isLatest(request)) {
+		if (!dataLoader.isLatest(request)) {
 			return;
 		}
 		if (kind == 1) {
@@ -62,7 +62,7 @@ class ErrorLoadTask extends TaskCallback {
 
 	@Override
 	public void onFailure(Message msg) {
-		if (outer.isLatest(request)) {
+		if (dataLoader.isLatest(request)) {
 			callback.onLoadFailed((String) msg.obj, this);
 		}
 	}

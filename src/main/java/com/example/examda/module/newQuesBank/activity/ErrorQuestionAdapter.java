@@ -20,16 +20,16 @@ class ErrorQuestionAdapter extends BaseAdapter {
 	
 	private List data;
 	
-	final NQ20_QuestErrorActivity outer;
+	final NQ20_QuestErrorActivity activity;
 	
 	/**
 	 * 构造函数
 	 * 
 	 * @param data
 	 */
-	public ErrorQuestionAdapter(NQ20_QuestErrorActivity outer, List data) {
+	public ErrorQuestionAdapter(NQ20_QuestErrorActivity activity, List data) {
 		super();
-		this.outer = outer;
+		this.activity = activity;
 		this.data = data;
 	}
 
@@ -55,7 +55,7 @@ class ErrorQuestionAdapter extends BaseAdapter {
 		// No holder is kept, so views are looked up on every bind. Inflating with a null parent
 		// ignores the layout parameters of the root.
 		if (convertView == null) {
-			LayoutInflater inflater = (LayoutInflater) outer
+			LayoutInflater inflater = (LayoutInflater) activity
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 			convertView = inflater.inflate(R.layout.nq_08_error_gride_item,
@@ -70,21 +70,21 @@ class ErrorQuestionAdapter extends BaseAdapter {
 		// For a null item the row is returned as is, keeping whatever a recycled view last showed.
 		if (chapter != null) {
 			final String titleStr = chapter.getTitle();
-			boolean selected = (outer.selectedSubPosition == position || titleStr.equals(""));
+			boolean selected = (activity.selectedSubPosition == position || titleStr.equals(""));
 
 			// 标题
 			TextView textTv = (TextView) convertView
 					.findViewById(R.id.textItem);
 			if (textTv != null) {
 				textTv.setText(titleStr);
-				textTv.setTextColor(selected ? outer.getResources()
-						.getColor(R.color.button_blue_flat) : outer.getResources()
+				textTv.setTextColor(selected ? activity.getResources()
+						.getColor(R.color.button_blue_flat) : activity.getResources()
 						.getColor(R.color.black_b));
 			}
 
 			// 背景
-			convertView.setBackgroundColor(selected ? outer.getResources()
-					.getColor(android.R.color.white) : outer.getResources()
+			convertView.setBackgroundColor(selected ? activity.getResources()
+					.getColor(android.R.color.white) : activity.getResources()
 					.getColor(R.color.gray_light));
 
 			// A new listener is attached on every bind, so a recycled view carries this row's

@@ -17,11 +17,11 @@ import com.ruking.library.view.animation.AnimationButton;
  */
 public class ErrorRecordAdapter extends BaseAdapter {
 
-	final NQ20_QuestErrorActivity outer;
+	final NQ20_QuestErrorActivity activity;
 	
-	public ErrorRecordAdapter(NQ20_QuestErrorActivity outer) {
+	public ErrorRecordAdapter(NQ20_QuestErrorActivity activity) {
 		super();
-		this.outer = outer;
+		this.activity = activity;
 	}
 
 	public void refresh() {
@@ -32,12 +32,12 @@ public class ErrorRecordAdapter extends BaseAdapter {
 	public int getCount() {
 		// A null list gives zero rows, so getItem and getView are only reached when the list is
 		// non-null.
-		return outer.errorExamList != null ? outer.errorExamList.size() : 0;
+		return activity.errorExamList != null ? activity.errorExamList.size() : 0;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return outer.errorExamList.get(position);
+		return activity.errorExamList.get(position);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class ErrorRecordAdapter extends BaseAdapter {
 		// On first inflation the holder is stored as the view's tag. It is read back when the view
 		// is recycled.
 		if (convertView == null) {
-			convertView = LayoutInflater.from(outer.context).inflate(
+			convertView = LayoutInflater.from(activity.context).inflate(
 					R.layout.nq_21_error_exam_record_listitem, null);
 
 			holder = new ErrorRecordViewHolder(this);
@@ -70,7 +70,7 @@ public class ErrorRecordAdapter extends BaseAdapter {
 			holder = (ErrorRecordViewHolder) convertView.getTag();
 		}
 
-		ErrorExamRecord exam = (ErrorExamRecord) outer.errorExamList.get(position);
+		ErrorExamRecord exam = (ErrorExamRecord) activity.errorExamList.get(position);
 
 		// Percent drives both the bar and the label, so 75 shows as "75%". The count reads as the
 		// label, a full-width colon and a space, then the number. A null record leaves the
@@ -84,7 +84,7 @@ public class ErrorRecordAdapter extends BaseAdapter {
 			holder.percentView.setText(new StringBuilder(String.valueOf(exam.getPercent())).append("%")
 					.toString());
 			// 答错题数
-			holder.countView.setText(new StringBuilder(String.valueOf(outer.getString(R.string.nq_23_error_question_count)))
+			holder.countView.setText(new StringBuilder(String.valueOf(activity.getString(R.string.nq_23_error_question_count)))
 							.append("： ").append(exam.getErrorCount()).toString());
 			// 试卷名称
 			holder.nameView.setText(exam.getName());

@@ -11,28 +11,28 @@ import com.example.examda.module.newQuesBank.bean.ErrorExamRecord;
  */
 class ErrorRecordAnalyzeClick implements View.OnClickListener {
 
-	final ErrorRecordAdapter outer;
+	final ErrorRecordAdapter adapter;
 	private final int position;
 	
-	ErrorRecordAnalyzeClick(ErrorRecordAdapter outer, int position) {
+	ErrorRecordAnalyzeClick(ErrorRecordAdapter adapter, int position) {
 
-		this.outer = outer;
+		this.adapter = adapter;
 		this.position = position;
 		
 	}
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(outer.outer.context,	NQ04_NewExActivity.class);
+		Intent intent = new Intent(adapter.activity.context,	NQ04_NewExActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putString("typeId", outer.outer.typeId);
-		if(outer.outer.vipFlag==1){//VIP
+		bundle.putString("typeId", adapter.activity.typeId);
+		if(adapter.activity.vipFlag==1){//VIP
 			bundle.putInt("examFlag", 101);
 		}else{
 			bundle.putInt("examFlag", 4);
 		}
 
-		ErrorExamRecord exam = (ErrorExamRecord) outer.outer.errorExamList.get(position);
+		ErrorExamRecord exam = (ErrorExamRecord) adapter.activity.errorExamList.get(position);
 		bundle.putInt("examType", Integer.parseInt(exam.getExamType()));
 		// 添加可解析标识
 		bundle.putBoolean("isDisplayAnalyze", true);
@@ -40,9 +40,9 @@ class ErrorRecordAnalyzeClick implements View.OnClickListener {
 		bundle.putInt("favErrorType", 1);// 1：错题
 		// isVip goes directly on the intent. putExtras then merges in the bundle, which has no
 		// isVip key, so this value is kept.
-		intent.putExtra("isVip", outer.outer.vipFlag);
+		intent.putExtra("isVip", adapter.activity.vipFlag);
 		intent.putExtras(bundle);
-		outer.outer.startActivity(intent);
+		adapter.activity.startActivity(intent);
 
 	}
 	

@@ -11,12 +11,12 @@ import com.example.examda.module.newQuesBank.bean.ErrorExamRecord;
  */
 class ErrorRecordAutoDeleteClick implements View.OnClickListener {
 
-	final ErrorRecordStartDialogClick outer;
+	final ErrorRecordStartDialogClick parent;
 	private final int position;
 	
-	ErrorRecordAutoDeleteClick(ErrorRecordStartDialogClick outer, int position) {
+	ErrorRecordAutoDeleteClick(ErrorRecordStartDialogClick parent, int position) {
 		
-		this.outer = outer;
+		this.parent = parent;
 		this.position = position;
 		
 	}
@@ -24,17 +24,17 @@ class ErrorRecordAutoDeleteClick implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		
-		Intent myIntent = new Intent(outer.outer.outer.context, NQ04_NewExActivity.class);
+		Intent myIntent = new Intent(parent.adapter.activity.context, NQ04_NewExActivity.class);
 		Bundle b = new Bundle();
-		b.putString("typeId", outer.outer.outer.typeId);
-		if(outer.outer.outer.vipFlag==1){//VIP
+		b.putString("typeId", parent.adapter.activity.typeId);
+		if(parent.adapter.activity.vipFlag==1){//VIP
 			b.putInt("examFlag", 101);
 		}else{
 			b.putInt("examFlag", 4);
 		}
 		// examType is parsed from the record's string. A non-numeric or null value throws
 		// NumberFormatException.
-		b.putInt("examType", Integer.parseInt((((ErrorExamRecord)outer.outer.outer.errorExamList.get(position)).getExamType())));
+		b.putInt("examType", Integer.parseInt((((ErrorExamRecord)parent.adapter.activity.errorExamList.get(position)).getExamType())));
 		b.putInt("chapterId", 0);
 		b.putInt("completeTF", 1);
 		b.putBoolean("isDisplayAnalyze", false);
@@ -42,10 +42,10 @@ class ErrorRecordAutoDeleteClick implements View.OnClickListener {
 		// classyType is 0 here, whereas the chapter flows send 1. isVip carries vipFlag as is.
 		b.putInt("classyType", 0);
 		b.putInt("favErrorType", 1);//1：错题
-		b.putInt("isVip", outer.outer.outer.vipFlag);
+		b.putInt("isVip", parent.adapter.activity.vipFlag);
 		
 		myIntent.putExtras(b);
-		outer.outer.outer.startActivity(myIntent);		
+		parent.adapter.activity.startActivity(myIntent);		
 	}
 	
 }

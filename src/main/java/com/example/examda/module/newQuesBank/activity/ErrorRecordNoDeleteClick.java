@@ -12,12 +12,12 @@ import com.example.examda.module.newQuesBank.bean.ErrorExamRecord;
  */
 class ErrorRecordNoDeleteClick implements View.OnClickListener {
 
-	final ErrorRecordStartDialogClick outer;
+	final ErrorRecordStartDialogClick parent;
 	private final int position;
 	
-	ErrorRecordNoDeleteClick(ErrorRecordStartDialogClick outer, int position) {
+	ErrorRecordNoDeleteClick(ErrorRecordStartDialogClick parent, int position) {
 
-		this.outer = outer;
+		this.parent = parent;
 		this.position = position;
 		
 	}
@@ -25,27 +25,27 @@ class ErrorRecordNoDeleteClick implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		
-		Intent myIntent = new Intent(outer.outer.outer.context, NQ04_NewExActivity.class);
+		Intent myIntent = new Intent(parent.adapter.activity.context, NQ04_NewExActivity.class);
 		Bundle b = new Bundle();
-		b.putString("typeId", outer.outer.outer.typeId);
-		if(outer.outer.outer.vipFlag==1){//VIP
+		b.putString("typeId", parent.adapter.activity.typeId);
+		if(parent.adapter.activity.vipFlag==1){//VIP
 			b.putInt("examFlag", 101);
 		}else{
 			b.putInt("examFlag", 4);
 		}
 		// The record at position is read at click time. A missing index or a non-numeric examType
 		// throws.
-		b.putInt("examType", Integer.parseInt((((ErrorExamRecord)outer.outer.outer.errorExamList.get(position)).getExamType())));
+		b.putInt("examType", Integer.parseInt((((ErrorExamRecord)parent.adapter.activity.errorExamList.get(position)).getExamType())));
 		b.putString("chapterId", "");
 		b.putInt("completeTF", 1);
 		b.putBoolean("isDisplayAnalyze", false);
 		b.putBoolean("isAutoDelete", false);
 		b.putInt("classyType", 0);
 		b.putInt("favErrorType", 1);//1：错题
-		b.putInt("isVip", outer.outer.outer.vipFlag);
+		b.putInt("isVip", parent.adapter.activity.vipFlag);
 		
 		myIntent.putExtras(b);
-		outer.outer.outer.startActivity(myIntent);			
+		parent.adapter.activity.startActivity(myIntent);			
 		
 	}
 	

@@ -10,12 +10,12 @@ import com.example.examda.view.dialog.ExamModeDialog;
  */
 class ErrorRecordStartDialogClick implements View.OnClickListener {
 
-	final ErrorRecordAdapter outer;
+	final ErrorRecordAdapter adapter;
 	private final int position;
 	
-	ErrorRecordStartDialogClick(ErrorRecordAdapter outer, int position) {
+	ErrorRecordStartDialogClick(ErrorRecordAdapter adapter, int position) {
 		
-		this.outer = outer;
+		this.adapter = adapter;
 		this.position = position;		
 		
 	}
@@ -23,7 +23,7 @@ class ErrorRecordStartDialogClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 弹出对话框
-		ExamModeDialog.show(outer.outer.context, null,	new ErrorRecordAutoDeleteClick(this, position),	new ErrorRecordNoDeleteClick(this, position));			
+		ExamModeDialog.show(adapter.activity.context, null,	new ErrorRecordAutoDeleteClick(this, position),	new ErrorRecordNoDeleteClick(this, position));			
 
 	}
 	

@@ -12,7 +12,7 @@ import com.ruking.library.view.animation.AnimationButton;
  */
 class ErrorRecordViewHolder {
 
-	final ErrorRecordAdapter outer;
+	final ErrorRecordAdapter adapter;
 	
 	ProgressBar progressBar;
 	TextView nameView;
@@ -21,8 +21,8 @@ class ErrorRecordViewHolder {
 	View contentView;
 	AnimationButton actionButton;
 	
-	ErrorRecordViewHolder(ErrorRecordAdapter outer) {
-		this.outer = outer;
+	ErrorRecordViewHolder(ErrorRecordAdapter adapter) {
+		this.adapter = adapter;
 	}
 	
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 class GroupToggleClick implements View.OnClickListener {
 
-	final ChapterExpandableAdapter outer;
+	final ChapterExpandableAdapter adapter;
 	private final boolean expanded;
     private final int groupPosition;
 	
-	GroupToggleClick (ChapterExpandableAdapter outer, boolean expanded, int groupPosition) {
+	GroupToggleClick (ChapterExpandableAdapter adapter, boolean expanded, int groupPosition) {
 
-		this.outer = outer;
+		this.adapter = adapter;
 		this.expanded = expanded;
         this.groupPosition = groupPosition;
 		
@@ -23,9 +23,9 @@ class GroupToggleClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!expanded) {
-			outer.outer.chapterListView.expandGroup(groupPosition);
+			adapter.activity.chapterListView.expandGroup(groupPosition);
 		} else {
-			outer.outer.chapterListView.collapseGroup(groupPosition);
+			adapter.activity.chapterListView.collapseGroup(groupPosition);
 		}
 		
 	}

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.ruking.library.view.animation.AnimationButton;
 
 /**
- * The constructor sets only outer. Every view field stays null until it is assigned from the
+ * The constructor sets only adapter. Every view field stays null until it is assigned from the
  * inflated row.
  */
 class GroupViewHolder {
 
-	final ChapterExpandableAdapter outer;
+	final ChapterExpandableAdapter adapter;
 	TextView titleView;
 	TextView countView;
 	View arrowContainer;
@@ -20,8 +20,8 @@ class GroupViewHolder {
 	View arrowView;
 	AnimationButton actionButton;
 	
-	GroupViewHolder(ChapterExpandableAdapter outer) {
-		this.outer = outer;
+	GroupViewHolder(ChapterExpandableAdapter adapter) {
+		this.adapter = adapter;
 	}
 	
 	

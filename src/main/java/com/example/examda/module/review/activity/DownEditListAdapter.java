@@ -19,12 +19,12 @@ import java.util.List;
  */
 class DownEditListAdapter extends BaseExpandableListAdapter {
 
-	final R18_DlgTriggerEditActivity outer;
+	final R18_DlgTriggerEditActivity activity;
 	final Context context;
 	private List data = new ArrayList();
 
-	DownEditListAdapter(R18_DlgTriggerEditActivity outer, Context context) {
-		this.outer = outer;
+	DownEditListAdapter(R18_DlgTriggerEditActivity activity, Context context) {
+		this.activity = activity;
 		this.context = context;
 	}
 
