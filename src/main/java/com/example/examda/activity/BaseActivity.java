@@ -45,7 +45,7 @@ public class BaseActivity extends Activity {
 		settingsManager = new SettingsManager(this);
 		AppActivityManager.getInstance().addActivity(this);
 		IntentFilter filter = new IntentFilter(ACTION);
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(actionReceiver, filter);

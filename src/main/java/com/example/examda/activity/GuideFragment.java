@@ -67,7 +67,7 @@ public class GuideFragment extends BaseFragment {
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         webView.setSaveEnabled(false);
 
-        webView.setBackgroundColor(Color.parseColor("#00000000"));
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setHorizontalScrollBarEnabled(false);// 是否显示水平滚动条
         webView.setVerticalScrollBarEnabled(false);
         // 重写WebViewClient中的某些方法，进行更具体的控制

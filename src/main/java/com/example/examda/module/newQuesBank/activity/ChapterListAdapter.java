@@ -97,7 +97,7 @@ class ChapterListAdapter extends BaseAdapter {
 		Object obj = null;
 		if (mode == 0) {
 			if (questionList != null)
-				obj = (ExamTypeItem) questionList.get(position);
+				obj = questionList.get(position);
 		} else if (mode == 1) {
 			if (chapterList != null)
 				obj = ((HashMap) chapterList.get(position)).get("title");

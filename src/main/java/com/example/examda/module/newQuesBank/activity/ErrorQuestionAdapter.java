@@ -41,7 +41,7 @@ class ErrorQuestionAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return data != null ? (ExamTypeItem) data.get(position) : null;
+		return data != null ? data.get(position) : null;
 	}
 
 	@Override

@@ -81,11 +81,10 @@ public class ErrorRecordAdapter extends BaseAdapter {
 			holder.progressBar.setProgress(exam.getPercent());
 
 			// 进度百分比
-			holder.percentView.setText(new StringBuilder(String.valueOf(exam.getPercent())).append("%")
-					.toString());
+			holder.percentView.setText(exam.getPercent() + "%");
 			// 答错题数
-			holder.countView.setText(new StringBuilder(String.valueOf(activity.getString(R.string.nq_23_error_question_count)))
-							.append("： ").append(exam.getErrorCount()).toString());
+			holder.countView.setText(activity.getString(R.string.nq_23_error_question_count) + "： "
+					+ exam.getErrorCount());
 			// 试卷名称
 			holder.nameView.setText(exam.getName());
 		}

@@ -82,7 +82,7 @@ public class Chapter {
 			JSONObject childObj = null;
 
 			for (int i = 0; i < childArray.length(); i++) {
-				childObj = (JSONObject) childArray.optJSONObject(i);
+				childObj = childArray.optJSONObject(i);
 
 				chapter.addChild(Chapter.fromJson(childObj));
 			}

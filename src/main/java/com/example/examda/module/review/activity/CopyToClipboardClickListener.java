@@ -20,7 +20,7 @@ class CopyToClipboardClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// android.content.ClipboardManager exists from API 11. Below that, the click does nothing
 		// and the popup stays open.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			ClipboardManager cmb = (ClipboardManager) activity.context.getSystemService(Context.CLIPBOARD_SERVICE);
 			// content holds whichever text was tapped last, set by the name click or by the
 			// adapter.

@@ -28,7 +28,7 @@ class DeleteConfirmClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Only the OK button gets a listener; it triggers DeleteRequestClickListener.
 		DialogUtils.showConfirmDialog(activity.context,
-				2131165226,
+				R.string.dialog_title,
 				activity.getString(R.string.r23_tip_is_cencel_order),
 				R.string.dialog_ok,
 				R.string.dialog_cancel,

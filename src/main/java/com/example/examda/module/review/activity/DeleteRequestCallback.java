@@ -64,7 +64,7 @@ class DeleteRequestCallback extends TaskCallback {
 	@Override
 	public void onFailure(Message msg) {
 		// Network, timeout and server errors come here too; obj is always a text.
-		DialogUtils.showMessage(parent.parent.activity, 2131165226, (String) msg.obj,
+		DialogUtils.showMessage(parent.parent.activity, R.string.dialog_title, (String) msg.obj,
 				R.string.dialog_ok, null);
 	}
 

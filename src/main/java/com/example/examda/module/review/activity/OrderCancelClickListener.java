@@ -22,7 +22,7 @@ class OrderCancelClickListener implements View.OnClickListener {
 		// Asks for confirmation first. Only the OK button carries a listener that sends the cancel
 		// request.
 		DialogUtils.showConfirmDialog(adapter.context,
-				2131165226,
+				R.string.dialog_title,
 				adapter.activity.getString(R.string.r23_tip_is_cencel_order),
 				R.string.dialog_ok,
 				R.string.dialog_cancel,

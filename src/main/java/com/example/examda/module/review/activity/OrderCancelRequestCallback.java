@@ -36,7 +36,7 @@ class OrderCancelRequestCallback extends TaskCallback {
 
 	@Override
 	public void onFailure(Message msg) {
-		DialogUtils.showMessageDialog(parent.parent.adapter.activity.context, 2131165226,
+		DialogUtils.showMessageDialog(parent.parent.adapter.activity.context, R.string.dialog_title,
 				(String) msg.obj, R.string.dialog_ok, null);
 	}
 

@@ -34,7 +34,7 @@ public class R18_DlgTriggerEditActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_dlgdownedit);
 		setTitleBar(R.string.title_activity_dwlist_dlgedit, R.color.yellow, R.color.white);
-		setBackIcon(2130837611);
+		setBackIcon(R.drawable.icon_back);
 		// Falls back to SDTV when no settings are stored. quality must be non-null before
 		// updateButtonColors, because a switch on a null enum throws NullPointerException.
 		if (settingsManager.getSettings() != null)

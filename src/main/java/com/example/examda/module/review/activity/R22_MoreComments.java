@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.api.CommentRequest;
 import com.example.examda.model.ConsultItem;
 import com.example.examda.module.consult.utils.DateFormatUtils;
 import com.example.examda.view.dialog.LoadingDialog;
@@ -52,7 +53,7 @@ public class R22_MoreComments extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_morecomments);
 		setTitleBarText("更多评论", R.color.yellow, R.color.white);
-		setBackIcon(2130837611);
+		setBackIcon(R.drawable.icon_back);
 		// The "all" extra must hold the ConsultItem; initViews reads its fields without a null
 		// check.
 		consult = (ConsultItem) getIntent().getSerializableExtra("all");
@@ -80,10 +81,10 @@ public class R22_MoreComments extends BaseActivity {
 		replyText = (TextView) header.findViewById(R.id.tvReply_consult);
 		titleText.setText(consult.getTitle());
 		nameText.setText(consult.getName());
-		com.ruking.library.handler.ImageLoader.getImageLoader()
+		ImageLoader.getImageLoader()
 				.loadImageCache2SD(consult.getImageUrl(), consult.getImageName(),
 						"/.233/233/CONSULT", coverImage, 8421509,
-						Integer.valueOf(R.drawable.cover));
+						R.drawable.cover);
 		dateText.setText(DateFormatUtils.formatDate(consult.getTime()));
 		countText.setText(consult.getCommentCount() + "");
 		commentAdapter = new CommentListAdapter(this);
@@ -112,7 +113,8 @@ public class R22_MoreComments extends BaseActivity {
 	 */
 	final int getPageCount()
 	{
-		return totalCount % 10 == 0 ? totalCount / 10 : totalCount / 10 + 1;
+		return totalCount % CommentRequest.PAGE_SIZE == 0 ? totalCount / CommentRequest.PAGE_SIZE
+				: totalCount / CommentRequest.PAGE_SIZE + 1;
 	}
 
 	@Override

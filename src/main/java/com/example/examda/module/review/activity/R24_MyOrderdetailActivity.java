@@ -42,7 +42,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_s09_myorderdetail);
 		setTitleBar(R.string.myorderdetail, R.color.yellow, R.color.white);
-		setBackIcon(2130837611);
+		setBackIcon(R.drawable.icon_back);
 		// Saved state is read only when there is no intent; otherwise the id comes from the "msg"
 		// extra. When both are missing, the id is "".
 		orderId = getIntent() == null
@@ -76,13 +76,13 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 				ImageView orderImageView = (ImageView) orderDocView
 						.findViewById(R.id.orderdetail_img_item);
 				if (orderImageView != null) {
-					com.ruking.library.handler.ImageLoader
+					ImageLoader
 							.getImageLoader()
-							.loadImageCache2SD((singleCourse.getImgPath()),
-									(singleCourse.getId()),
+							.loadImageCache2SD(singleCourse.getImgPath(),
+									singleCourse.getId(),
 									"/.233/233/COURSE", orderImageView,
 									8421505,
-									Integer.valueOf(2130838216));
+									R.drawable.course_default);
 				}
 				// isMyClass 1 aligns the image to the start; any other value centres it.
 				// orderImageView is used here without the null check above.
@@ -195,7 +195,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 			}
 		}
 		LinearLayout discountLayout = (LinearLayout) findViewById(R.id.myorderdetail_yhqlayout);
-		View line = findViewById(2131363954);
+		View line = findViewById(R.id.line_discount);
 		LinearLayout discountListLayout = (LinearLayout) findViewById(R.id.myorderdetail_infotext_yhq);
 		if (discountListLayout != null) {
 			discountListLayout.removeAllViews();
