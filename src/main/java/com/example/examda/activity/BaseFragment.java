@@ -60,26 +60,26 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void showError(Integer qId, String errorStr, View rootView,
-                          com.ruking.library.c.b.a loadigView) {
+    public void showError(Integer imageRes, String errorStr, View rootView,
+                          com.ruking.library.c.b.a runner) {
         // No retry handler is passed, so the error view's click listener is cleared.
-        showErrorWithRetry(qId, errorStr, null, false, rootView, loadigView);
+        showErrorWithRetry(imageRes, errorStr, null, false, rootView, runner);
     }
 
-    public void showErrorWithRetry(Integer qId, String errorStr, com.ruking.library.c.b.e handler,
+    public void showErrorWithRetry(Integer imageRes, String errorStr, com.ruking.library.c.b.e handler,
                                    boolean isRetry,
-                                   View rootView, com.ruking.library.c.b.a loadigView) {
+                                   View rootView, com.ruking.library.c.b.a runner) {
         try {
 
-            loadigView.a(1);
+            runner.a(1);
             rootView.findViewById(R.id.content).setVisibility(View.GONE);
             rootView.findViewById(R.id.loading_progress).setVisibility(View.GONE);
             rootView.findViewById(R.id.loading_error).setVisibility(View.VISIBLE);
-            // qId is an image resource id. A null qId keeps the current image, and a null errorStr
+            // A null imageRes keeps the current image, and a null errorStr
             // keeps the current text.
-            if (qId != null) {
+            if (imageRes != null) {
                 ((ImageView)rootView.findViewById(R.id.loading_error_image))
-                        .setImageResource(qId);
+                        .setImageResource(imageRes);
             }
 
             if (errorStr != null) {
@@ -92,7 +92,7 @@ public abstract class BaseFragment extends Fragment {
             if (isRetry && handler != null) {
                 rootView.findViewById(R.id.loading_error)
                         .setOnClickListener(
-                                new RetryClickListener(this, loadigView,
+                                new RetryClickListener(this, runner,
                                         handler));
             } else {
                 rootView.findViewById(R.id.loading_error)

@@ -28,7 +28,7 @@ public class GuideFragment extends BaseFragment {
      */
     private boolean needsLoad = false;
 
-    protected DataManager appState = DataManager.getInstance();
+    protected DataManager dataManager = DataManager.getInstance();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -93,10 +93,10 @@ public class GuideFragment extends BaseFragment {
         AppConfig.getInstance(getActivity()).markGuideShown();
         Intent intent;
         // The order is cluster choice first, then city, then home, as in AccessHandler.
-        if (appState.needSelectCluster(getActivity())) {
+        if (dataManager.needSelectCluster(getActivity())) {
             intent = new Intent(getActivity(), E10_SelectClustersActivity.class);
             intent.putExtra("type", 0);
-        } else if (appState.needSelectCity(getActivity())) {
+        } else if (dataManager.needSelectCity(getActivity())) {
             intent = new Intent(getActivity(), E11_SelectCityActivity.class);
             intent.putExtra("type", 0);
         } else {

@@ -58,7 +58,7 @@ public class ConsultItem implements Serializable {
 	 * What a comment on the item itself answers: the item's id (a reply to a comment answers
 	 * that comment's id).
 	 */
-	public String getExtraText() {
+	public String getReplyToId() {
 		return id;
 	}
 

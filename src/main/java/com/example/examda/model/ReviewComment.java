@@ -37,7 +37,7 @@ public class ReviewComment {
 	/**
 	 * What a reply to this comment answers: this comment's id.
 	 */
-	public String getExtraText() {
+	public String getReplyToId() {
 		return id;
 	}
 

@@ -12,7 +12,7 @@ import com.ruking.library.view.animation.AnimationButton;
  */
 class MarkDoneAction extends ReviewItemClickHandler {
 
-	private final ReviewItem item2;
+	private final ReviewItem realItem;
 
 	private final AnimationButton button;
 
@@ -22,14 +22,14 @@ class MarkDoneAction extends ReviewItemClickHandler {
 			ReviewItem markedItem, ReviewItem realItem,
 			AnimationButton button, Activity activity) {
 		super(popup, markedItem);
-		this.item2 = realItem;
+		this.realItem = realItem;
 		this.button = button;
 		this.activity = activity;
 	}
 
 	@Override
 	public void markDone() {
-		item2.setState(1);
+		realItem.setState(1);
 		button.setText(R.string.already_mastered);
 		button.setTextColor(activity.getResources()
 				.getColor(R.color.wen_color_3));

@@ -12,7 +12,7 @@ import com.example.examda.module.review.model.ReviewItem;
  */
 class MarkDoneColorAction extends ReviewItemClickHandler {
 
-	private final ReviewItem item3;
+	private final ReviewItem realItem;
 
 	private final TextView statusView;
 
@@ -24,7 +24,7 @@ class MarkDoneColorAction extends ReviewItemClickHandler {
 			ReviewItem markedItem, ReviewItem realItem,
 			TextView statusView, TextView colorView, TextView titleView) {
 		super(popup, markedItem);
-		this.item3 = realItem;
+		this.realItem = realItem;
 		this.statusView = statusView;
 		this.colorView = colorView;
 		this.titleView = titleView;
@@ -32,7 +32,7 @@ class MarkDoneColorAction extends ReviewItemClickHandler {
 
 	@Override
 	public void markDone() {
-		item3.setState(1);
+		realItem.setState(1);
 		statusView.setText(R.string.already_mastered);
 		colorView.setTextColor(Color.parseColor("#9c9c9c"));
 		titleView.setTextColor(Color.parseColor("#9c9c9c"));

@@ -21,7 +21,7 @@ class CommentItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The item's extra text and the row mark are set before the redraw, so getView sees the
 		// "click" tag.
-		adapter.activity.extraText = item.getExtraText();
+		adapter.activity.replyToId = item.getReplyToId();
 		holder.actionView.setTag("click");
 		adapter.activity.showPopup(1, holder.actionView);
 		// The redraw makes getView apply the highlight and store this row's text in content.

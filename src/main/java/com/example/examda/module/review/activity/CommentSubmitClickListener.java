@@ -18,7 +18,7 @@ class CommentSubmitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The extra text is captured before the login check, so it is stored whichever screen
 		// opens next.
-		activity.extraText = activity.consult.getExtraText();
+		activity.replyToId = activity.consult.getReplyToId();
 
 		// Logged-in users get the dialog for a result (request code 0); the others go to login
 		// with no result.

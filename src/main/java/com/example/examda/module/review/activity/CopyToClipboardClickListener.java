@@ -21,10 +21,10 @@ class CopyToClipboardClickListener implements View.OnClickListener {
 		// android.content.ClipboardManager exists from API 11. Below that, the click does nothing
 		// and the popup stays open.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-			ClipboardManager cmb = (ClipboardManager) activity.context.getSystemService(Context.CLIPBOARD_SERVICE);
+			ClipboardManager clipboard = (ClipboardManager) activity.context.getSystemService(Context.CLIPBOARD_SERVICE);
 			// content holds whichever text was tapped last, set by the name click or by the
 			// adapter.
-			cmb.setText(activity.content);
+			clipboard.setText(activity.content);
 
 			ToastUtils.show(activity.context, R.string.copy_successed);
 

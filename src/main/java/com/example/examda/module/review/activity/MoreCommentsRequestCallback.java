@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Loads the comments of activity.consult by task type: 1 (first load), 2 (refresh) and 5 (after
- * sending activity.editText) page 1; 3 activity.currentPage, which the listener advanced; 4 the
+ * sending activity.commentText) page 1; 3 activity.currentPage, which the listener advanced; 4 the
  * page after activity.currentPage. Pages of 3 and 4 are appended.
  */
 class MoreCommentsRequestCallback extends TaskCallback {
@@ -40,8 +40,8 @@ class MoreCommentsRequestCallback extends TaskCallback {
 		String id = activity.consult.getId();
 		Message msg;
 		if (type == 5) {
-			msg = CommentRequest.addComment(activity.context, id, activity.extraText,
-					activity.userManager.getUserName(activity.context), activity.editText);
+			msg = CommentRequest.addComment(activity.context, id, activity.replyToId,
+					activity.userManager.getUserName(activity.context), activity.commentText);
 			if (msg.what == SUCCESS) {
 				msg = CommentRequest.getComments(activity.context, id, 1);
 			}

@@ -80,14 +80,14 @@ class OrderDetailRequestCallback extends TaskCallback {
 
 	@Override
 	public void onSuccess(Message msg) {
-		Order orders = (Order) msg.obj;
+		Order order = (Order) msg.obj;
 
 		// A null order shows the empty view instead of being bound.
-		if (orders == null) {
+		if (order == null) {
 			activity.showEmptyView(R.drawable.icon_edit, activity.getString(R.string.http_no_data));
 		} else {
 			activity.showContentView();
-			activity.bindOrder(orders);
+			activity.bindOrder(order);
 		}
 	}
 

@@ -20,10 +20,10 @@ class OrderPayClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens payment with type 0 and the order id under "msg", started for a result with
 		// request code 25.
-		Intent intentz = new Intent(adapter.activity.context, R25_PaymentActivity.class);
-		intentz.putExtra("type", 0);
-		intentz.putExtra("msg", order.getOrdersId());
-		adapter.activity.startActivityForResult(intentz, 25);
+		Intent intent = new Intent(adapter.activity.context, R25_PaymentActivity.class);
+		intent.putExtra("type", 0);
+		intent.putExtra("msg", order.getOrdersId());
+		adapter.activity.startActivityForResult(intent, 25);
 	}
 
 }

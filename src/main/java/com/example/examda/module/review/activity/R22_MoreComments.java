@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class R22_MoreComments extends BaseActivity {
 	XListView listView;
-	String content = "", extraText = "";
+	String content = "", replyToId = "";
 	boolean isLoading = false;
 	private AnimationLinearLayout animatedLayout;
 	CommentListAdapter commentAdapter;
@@ -47,7 +47,7 @@ public class R22_MoreComments extends BaseActivity {
 	private TextView titleText, dateText;
 	TextView nameText, replyText, countText;
 	ConsultItem consult;
-	String editText = "";
+	String commentText = "";
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -124,7 +124,7 @@ public class R22_MoreComments extends BaseActivity {
 		// then be non-null.
 		if (resultCode == RESULT_OK)
 		{
-			editText = data.getExtras().getString("edittext");
+			commentText = data.getExtras().getString("edittext");
 			taskManager.execute(5, callback);
 		}
 	}

@@ -86,8 +86,8 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 				}
 				// isMyClass 1 aligns the image to the start; any other value centres it.
 				// orderImageView is used here without the null check above.
-				int isFinished = singleCourse.getIsMyClass();
-				if (isFinished == 1) {
+				int isMyClass = singleCourse.getIsMyClass();
+				if (isMyClass == 1) {
 					orderImageView.setScaleType(ImageView.ScaleType.FIT_START);
 				} else {
 					orderImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -133,12 +133,12 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 					orderDocTime.setText(getString(R.string.classendtime) + " "
 							+ singleCourse.getEndDateTime());
 				}
-				isFinished = singleCourse.getIsMyClass();
+				isMyClass = singleCourse.getIsMyClass();
 				LinearLayout itemPriceLayout = (LinearLayout) orderDocView
 						.findViewById(R.id.price_item_layout);
 				if (itemPriceLayout != null) {
 					// For isMyClass 0, INVISIBLE hides the price block but keeps its space.
-					itemPriceLayout.setVisibility(isFinished == 0 ? View.INVISIBLE
+					itemPriceLayout.setVisibility(isMyClass == 0 ? View.INVISIBLE
 							: View.VISIBLE);
 				}
 				TextView orderDocCount = (TextView) orderDocView
@@ -151,7 +151,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 					int count = (countString != null && countString.length() > 0) ? Integer
 							.parseInt(countString) : 0;
 					orderDocCount
-							.setVisibility(isFinished == 0 && count > 0 ? View.VISIBLE
+							.setVisibility(isMyClass == 0 && count > 0 ? View.VISIBLE
 									: View.GONE);
 					orderDocCount.setText("X" + countString);
 				}
@@ -221,7 +221,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 								: View.VISIBLE);
 			}
 			for (int i = 0; i < activityListSize; i++) {
-				Promotion activity = activityList.get(i);
+				Promotion promotion = activityList.get(i);
 				View orderActivityView = View.inflate(context,
 						R.layout.listview_s09_myorderdetail_item_yhq, null);
 				ImageView orderImageYHQ = (ImageView) orderActivityView
@@ -229,9 +229,9 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 				if (orderImageYHQ != null) {
 					// Promotion types other than 1 and 2 keep 0, which clears the icon background.
 					int resId = 0;
-					if (activity.getType() == 1) {
+					if (promotion.getType() == 1) {
 						resId = R.drawable.icon_23;
-					} else if (activity.getType() == 2) {
+					} else if (promotion.getType() == 2) {
 						resId = R.drawable.icon_22;
 					}
 					orderImageYHQ.setBackgroundResource(resId);
@@ -239,7 +239,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 				TextView orderTextYHQ = (TextView) orderActivityView
 						.findViewById(R.id.orderdetail_doc_item_yhq);
 				if (orderTextYHQ != null) {
-					orderTextYHQ.setText(Html.fromHtml(activity.getHtml()));
+					orderTextYHQ.setText(Html.fromHtml(promotion.getHtml()));
 				}
 				discountListLayout.addView(orderActivityView);
 			}
@@ -276,7 +276,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 		TextView handOutModeTop = (TextView) findViewById(R.id.myorderdetail_handout_state);
 		TextView handOutTrueName = (TextView) findViewById(R.id.myorderdetail_handout_truename);
 		TextView handOutTel = (TextView) findViewById(R.id.myorderdetail_handout_tel);
-		TextView addressHandOutTel = (TextView) findViewById(R.id.myorderdetail_handout_address);
+		TextView handOutAddress = (TextView) findViewById(R.id.myorderdetail_handout_address);
 		TextView ordersId = (TextView) findViewById(R.id.myorderdetail_handout_ordsid);
 		TextView orderTime = (TextView) findViewById(R.id.myorderdetail_handout_bmtime);
 		if (handOutModeTop != null) {
@@ -292,9 +292,9 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 			handOutTel.setText(getString(R.string.tel)
 					+ order.getTel());
 		}
-		if (addressHandOutTel != null) {
+		if (handOutAddress != null) {
 			// An empty address or the literal text "null" displays as blank.
-			addressHandOutTel.setText(order.getAddress() != null
+			handOutAddress.setText(order.getAddress() != null
 					&& order.getAddress().length() > 0
 					&& !order.getAddress().equals(null)
 					&& !order.getAddress().equals("null") ? order.getAddress()
@@ -314,28 +314,28 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 		if (activityTitlePrice != null) {
 			// The saving is the sum of the four reductions. For example, 5 + 10 + 0 + 3 = 18
 			// replaces {N}; a total of 0 or less shows nothing.
-			int k = order.getYhqPrice() + order.getCutPrice()
+			int saving = order.getYhqPrice() + order.getCutPrice()
 					+ order.getPrePrice() + order.getAppCutPrice();
-			if (k > 0) {
+			if (saving > 0) {
 				activityTitlePrice
 						.setText(StringUtils.replace(
 								getString(R.string.saveprice),
 								"{N}",
-								"" + k));
+								"" + saving));
 			} else {
 				activityTitlePrice.setText("");
 			}
 		}
 		if (parmentTitlePrice != null) {
-			int k = order.getYhqPrice() + order.getCutPrice()
+			int saving = order.getYhqPrice() + order.getCutPrice()
 					+ order.getPrePrice() + order.getAppCutPrice();
 			// Unlike the activity title, this line is also blank in state 3.
-			if (order.getState() != 3 && k > 0) {
+			if (order.getState() != 3 && saving > 0) {
 				parmentTitlePrice
 						.setText(StringUtils.replace(
 								getString(R.string.saveprice),
 								"{N}",
-								"" + k));
+								"" + saving));
 			} else {
 				parmentTitlePrice.setText("");
 			}
