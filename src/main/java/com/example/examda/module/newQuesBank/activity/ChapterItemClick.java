@@ -117,7 +117,7 @@ class ChapterItemClick implements View.OnClickListener {
 				// The mode title is set before loading, because later taps compare against its
 				// text.
 				adapter.activity.modeTitleText.setText(""
-						+ ((HashMap) adapter.chapterList.get(position)).get("title"));
+						+ ((HashMap) adapter.modeList.get(position)).get("title"));
 			}
 
 			// Only rows 0 and 1 trigger a load. Other rows just update the title and modePosition.

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * One adapter serves two lists, chosen by mode. Mode 0 uses questionList (ExamTypeItem rows) and
- * mode 1 uses chapterList (maps with a "title" key).
+ * mode 1 uses modeList (maps with a "title" key).
  */
 class ChapterListAdapter extends BaseAdapter {
 
@@ -27,7 +27,7 @@ class ChapterListAdapter extends BaseAdapter {
 	int mode = 0; //0:章节题目列表 1:更多列表
 
 	// 更多列表
-	ArrayList chapterList;
+	ArrayList modeList;
 
 	// 章节题目列表
 	List questionList;
@@ -70,8 +70,8 @@ class ChapterListAdapter extends BaseAdapter {
 	 * 
 	 * @param chapters
 	 */
-	public void setChapters(ArrayList chapters) {
-		this.chapterList = chapters;
+	public void setModes(ArrayList modes) {
+		this.modeList = modes;
 	}
 
 	/**
@@ -85,8 +85,8 @@ class ChapterListAdapter extends BaseAdapter {
 				count = questionList.size();
 
 		} else if (mode == 1) {
-			if (chapterList != null)
-				count = chapterList.size();
+			if (modeList != null)
+				count = modeList.size();
 		}
 		return count;
 	}
@@ -99,8 +99,8 @@ class ChapterListAdapter extends BaseAdapter {
 			if (questionList != null)
 				obj = questionList.get(position);
 		} else if (mode == 1) {
-			if (chapterList != null)
-				obj = ((HashMap) chapterList.get(position)).get("title");
+			if (modeList != null)
+				obj = ((HashMap) modeList.get(position)).get("title");
 		}
 
 		return obj;
@@ -189,9 +189,9 @@ class ChapterListAdapter extends BaseAdapter {
 		} else if (mode == 1) {
 
 			// String concatenation turns any title value into text, including null.
-			textTv.setText("" + ((HashMap) chapterList.get(position)).get("title"));
+			textTv.setText("" + ((HashMap) modeList.get(position)).get("title"));
 			// The icon marks only the row whose title equals nq_chap_def.
-			if (((HashMap) chapterList.get(position)).get("title").equals(
+			if (((HashMap) modeList.get(position)).get("title").equals(
 					activity.getString(R.string.nq_chap_def))) {
 
 				imgView.setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ class ChapterListAdapter extends BaseAdapter {
 			selected = (position == 0 && curStr.equals(activity
 					.getString(R.string.nq_07_err_re_did)))
 					|| (!curStr.equals(activity
-							.getString(R.string.nq_07_err_re_did)) && ((HashMap) chapterList
+							.getString(R.string.nq_07_err_re_did)) && ((HashMap) modeList
 							.get(position)).get("title").equals(curStr));
 
 			// 章节标题

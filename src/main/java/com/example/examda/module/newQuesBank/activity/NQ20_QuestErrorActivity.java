@@ -102,7 +102,7 @@ public class NQ20_QuestErrorActivity extends BaseActivity {
 		del.put("title", getString(R.string.nq_07_err_re_del));
 		modes.add(del);
 		modeAdapter = new ChapterListAdapter(this, 1);
-		modeAdapter.setChapters(modes);
+		modeAdapter.setModes(modes);
 
 		chapterTitleText.setOnClickListener(new PickerTitleClick(this, typeAdapter));
 		modeTitleText.setOnClickListener(new PickerTitleClick(this, modeAdapter));
