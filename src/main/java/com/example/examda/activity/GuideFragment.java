@@ -57,7 +57,7 @@ public class GuideFragment extends BaseFragment {
         }
     }
 
-    @SuppressLint({ "SetJavaScriptEnabled", "SetJavaScriptEnabled" })
+    @SuppressLint("SetJavaScriptEnabled")
     private void setupWebView(WebView webView, int type) {
         final WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

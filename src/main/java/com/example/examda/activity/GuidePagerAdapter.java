@@ -20,7 +20,7 @@ class GuidePagerAdapter extends PagerAdapter {
     }
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == (object);
+        return view == object;
 
     }
     @Override

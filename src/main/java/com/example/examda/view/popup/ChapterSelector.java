@@ -175,7 +175,7 @@ public class ChapterSelector {
     	            		txtChapter.setOnTouchListener(new CurrentNodeTouchListener(this,
     	            				txtChapter, activity));
     	            		
-					    } else if(DataManager.getInstance().isSelected(activity,
+					    } else if(mgr.isSelected(activity,
 					    		child.getId())) {
 					    	
     	            		txtChapter.setTextColor(

@@ -280,5 +280,5 @@ public class ReviewPopup extends PopupWindow {
 		
 		// Flipping starts only once the popup is on screen.
 		flipper.startFlipping();
-	};
+	}
 }

@@ -34,7 +34,7 @@ class ErrorRecordAutoDeleteClick implements View.OnClickListener {
 		}
 		// examType is parsed from the record's string. A non-numeric or null value throws
 		// NumberFormatException.
-		b.putInt("examType", Integer.parseInt((((ErrorExamRecord)parent.adapter.activity.errorExamList.get(position)).getExamType())));
+		b.putInt("examType", Integer.parseInt(((ErrorExamRecord)parent.adapter.activity.errorExamList.get(position)).getExamType()));
 		b.putInt("chapterId", 0);
 		b.putInt("completeTF", 1);
 		b.putBoolean("isDisplayAnalyze", false);

@@ -35,7 +35,7 @@ class ErrorRecordNoDeleteClick implements View.OnClickListener {
 		}
 		// The record at position is read at click time. A missing index or a non-numeric examType
 		// throws.
-		b.putInt("examType", Integer.parseInt((((ErrorExamRecord)parent.adapter.activity.errorExamList.get(position)).getExamType())));
+		b.putInt("examType", Integer.parseInt(((ErrorExamRecord)parent.adapter.activity.errorExamList.get(position)).getExamType()));
 		b.putString("chapterId", "");
 		b.putInt("completeTF", 1);
 		b.putBoolean("isDisplayAnalyze", false);

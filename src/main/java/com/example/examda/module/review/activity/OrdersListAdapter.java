@@ -166,7 +166,6 @@ class OrdersListAdapter extends BaseAdapter {
 			    	oprice_flag.setVisibility(View.VISIBLE);
 			    	opriceView.setVisibility(View.VISIBLE);
 			    	opriceView.setText("￥"+course.getOldPrice()+"/年");
-			    	msgView.setVisibility(View.GONE);
 			    	priceView.setText("￥"+course.getGoodPrice()+"/年");
 				} else if (order.getTypes() == 3) {
 					coverView.setVisibility(View.GONE);
@@ -175,7 +174,6 @@ class OrdersListAdapter extends BaseAdapter {
 			    	oprice_flag.setVisibility(View.VISIBLE);
 			    	opriceView.setVisibility(View.VISIBLE);
 			    	opriceView.setText("￥"+course.getOldPrice());
-			    	msgView.setVisibility(View.GONE);
 			    	priceView.setText("￥"+course.getGoodPrice());
 				} else {
 					// Other types show the cover. getIsMyClass() == 1 aligns it to the start with

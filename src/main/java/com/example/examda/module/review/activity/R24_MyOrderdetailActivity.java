@@ -66,7 +66,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 			int shopListSize = 0;
 			List<Course> shopList = order.getShopList();
 			// A null shop list gives zero rows.
-			if (shopList != null && shopList.size() >= 0) {
+			if (shopList != null) {
 				shopListSize = shopList.size();
 			}
 			for (int i = 0; i < shopListSize; i++) {
@@ -201,7 +201,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 			discountListLayout.removeAllViews();
 			int activityListSize = 0;
 			List<Promotion> activityList = order.getActivityList();
-			if (activityList != null && activityList.size() >= 0) {
+			if (activityList != null) {
 				activityListSize = activityList.size();
 			}
 			// The discount header and line are hidden when there are no promotions or the state is
@@ -296,7 +296,6 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 			// An empty address or the literal text "null" displays as blank.
 			handOutAddress.setText(order.getAddress() != null
 					&& order.getAddress().length() > 0
-					&& !order.getAddress().equals(null)
 					&& !order.getAddress().equals("null") ? order.getAddress()
 					: "");
 		}
