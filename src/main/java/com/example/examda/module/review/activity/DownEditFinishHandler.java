@@ -11,18 +11,18 @@ import android.os.Message;
 class DownEditFinishHandler extends Handler {
 
 	final R18_DlgTriggerEditActivity activity;
-	private final boolean isOpen;
+	private final boolean apply;
 
-	DownEditFinishHandler(R18_DlgTriggerEditActivity activity, boolean isOpen) {
+	DownEditFinishHandler(R18_DlgTriggerEditActivity activity, boolean apply) {
 		super(Looper.getMainLooper());
 		this.activity = activity;
-		this.isOpen = isOpen;
+		this.apply = apply;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
 		activity.progressDialog.close();
-		if (isOpen) {
+		if (apply) {
 			activity.setResult(Activity.RESULT_OK);
 		}
 		activity.finish();

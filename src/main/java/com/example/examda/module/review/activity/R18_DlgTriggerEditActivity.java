@@ -150,27 +150,27 @@ public class R18_DlgTriggerEditActivity extends BaseActivity
 	}
 
 	/**
-	 * With isOpen false, no task is changed and only the delayed finish message is sent.
+	 * With apply false, no task is changed and only the delayed finish message is sent.
 	 */
-	final void syncDownloads(boolean isOpen)
+	final void syncDownloads(boolean apply)
 	{
 		progressDialog = new LoadingDialog(context, R.string.running_loadingunlockplans_message, false);
-		if (isOpen)
+		if (apply)
 		{
 			Intent intent;
-			List<DownloadTask> db_task;
+			List<DownloadTask> tasks;
 			// Prefers the manager's in-memory task list. When that list is null or empty, the
 			// service is started with type 10 and tasks are read from the database instead.
 			if (DownloadTaskManager.getInstance().getTaskList() != null && (DownloadTaskManager.getInstance().getTaskList()).size() > 0)
 			{
-				db_task = DownloadTaskManager.getInstance().getTaskList();
+				tasks = DownloadTaskManager.getInstance().getTaskList();
 			}
 			else 
 			{
 				intent = new Intent(context, DownloadService.class);
 				intent.putExtra("servicetype", 10);
 				startService(intent);
-				db_task = DownloadDbHelper.getInstance(context).getAllTasks();
+				tasks = DownloadDbHelper.getInstance(context).getAllTasks();
 			}
 			// The adapter data and each section's children are cast to ReviewItem2 lists. Any
 			// other element type fails with ClassCastException during iteration.
@@ -182,7 +182,7 @@ public class R18_DlgTriggerEditActivity extends BaseActivity
 					// independently, so one item can do both.
 					if (item.shouldRemove())
 					{
-						for (DownloadTask task : db_task)
+						for (DownloadTask task : tasks)
 						{
 							// a task is keyed by the item's ids, the section id and a fixed suffix
 							if (task.getTaskKey().equals(item.getCourseId() + "" + item.getChapterId() + section.getSectionId() + item.getVideoId() + "new233"))
@@ -205,6 +205,6 @@ public class R18_DlgTriggerEditActivity extends BaseActivity
 			startService(intent);
 		}
 		// Message 1 is posted after 1000 ms whether or not anything was synced.
-		new DownEditFinishHandler(this, isOpen).sendEmptyMessageDelayed(1, 1000);
+		new DownEditFinishHandler(this, apply).sendEmptyMessageDelayed(1, 1000);
 	}
 }
